@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.soldemex.loqo.quiz.guess.brand.FreePlay;
+
+/**
+ * Variant 0 handles the end-of-game interstitial. Any other variant handles the rewarded ad.
+ */
+public final class FreePlayAdCallback extends g1.j_2 {
+    public final int variant;
+    public final FreePlay play;
+
+    public FreePlayAdCallback(FreePlay p, int v) {
+        super();
+        this.variant = v;
+        this.play = p;
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(g1.a_2 adError) {
+        switch (this.variant) {
+            case 0: {
+                return;
+            }
+            default: {
+                Log.d("test", "Ad failed to show.");
+                return;
+            }
+        }
+    }
+
+    @Override
+
+    public void onAdDismissedFullScreenContent() {
+        switch (this.variant) {
+            case 0: {
+                // The result screen opens only after the interstitial is dismissed, and the spent
+                // ad is dropped first.
+                this.play.interstitialAd = null;
+                this.play.startActivity(this.play.resultIntent);
+                return;
+            }
+            default: {
+                Log.d("test", "Ad was dismissed.");
+                this.play.rewardedAd = null;
+                // A fresh rewarded ad is requested after each dismissal so one can be ready next
+                // time.
+                this.play.loadRewardedAd();
+                return;
+            }
+        }
+    }
+
+    @Override
+
+    public void onAdShowedFullScreenContent() {
+        switch (this.variant) {
+            case 0: {
+                // The reference is cleared as soon as the ad shows, so the same ad object is not
+                // used again.
+                play.interstitialAd = null;
+                return;
+            }
+            default: {
+                Log.d("test", "Ad was shown.");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.soldemex.loqo.quiz.guess.brand.UnlimitedWrite;
+
+/**
+ * Mode 0 follows an interstitial shown before starting adActivity.nextIntent. Every other mode
+ * follows a rewarded ad.
+ */
+public final class FullScreenAdListener extends g1.j_2 {
+    public final int mode;
+    public final UnlimitedWrite adActivity;
+
+    public FullScreenAdListener(UnlimitedWrite unlimitedWrite, int mode) {
+        this.mode = mode;
+        this.adActivity = unlimitedWrite;
+    }
+
+    private final void logAdError(g1.a_2 adError) {
+    }
+
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        switch (this.mode) {
+            case 0:
+                // The interstitial reference is cleared both when shown and when dismissed.
+                // nextIntent starts only after dismissal, so navigation waits for the ad to close.
+                this.adActivity.interstitialAd = null;
+                this.adActivity.startActivity(this.adActivity.nextIntent);
+                return;
+            default:
+                Log.d("test", "Ad was dismissed.");
+                // The spent rewarded ad is dropped and a new one requested, so another is ready
+                // for the next show.
+                this.adActivity.rewardedAd = null;
+                this.adActivity.loadRewardedAd();
+                return;
+        }
+    }
+
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(g1.a_2 adError) {
+        switch (mode) {
+            // In mode 0 a failed show returns here without starting nextIntent.
+            case 0:
+                return;
+            default:
+                Log.d("test", "Ad failed to show.");
+                return;
+        }
+    }
+
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        switch (mode) {
+            case 0:
+                this.adActivity.interstitialAd = null;
+                return;
+            default:
+                Log.d("test", "Ad was shown.");
+                return;
+        }
+    }
+}

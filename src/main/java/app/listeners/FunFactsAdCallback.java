@@ -1,0 +1,69 @@
+package app.listeners;
+
+import ads.ScreenAdError;
+import ads.ScreenContentCallback;
+
+import com.soldemex.loqo.quiz.guess.brand.PlayFunFacts;
+
+/**
+ * Full-screen ad callback for PlayFunFacts. Type 0 covers the interstitial shown at the end of the
+ * round. Any other type covers the rewarded ad.
+ */
+public final class FunFactsAdCallback extends ScreenContentCallback {
+
+    public final int type;
+    public final PlayFunFacts activity;
+
+    public FunFactsAdCallback(PlayFunFacts activity, int type) {
+        this.type = type;
+        this.activity = activity;
+
+    }
+
+    // Intentionally empty.
+    private void onAdLoaded(ScreenAdError adError) {
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Dismissing the interstitial is what opens the result screen, so resultIntent must be set
+        // before it is shown.
+        switch (this.type) {
+            case 0:
+                 this.activity.interstitialAd = null;
+                 this.activity.startActivity(this.activity.resultIntent);
+                 break;
+
+            default:
+                 android.util.Log.d("test", "Ad was dismissed.");
+                 this.activity.rewardedAd = null;
+                 // After the rewarded ad closes, an interstitial load is requested.
+                 this.activity.loadInterstitialAd();
+                 break;
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(ScreenAdError adError) {
+        switch (this.type) {
+            case 0:
+                 break;
+
+            default:
+                 android.util.Log.d("test", "Ad failed to show.");
+                 break;
+        }
+    }
+    @Override
+    public void onAdShowedFullScreenContent() {
+        switch(this.type) {
+            case 0:
+                this.activity.interstitialAd = null;
+                break;
+
+            default:
+                android.util.Log.d("test", "Ad was shown.");
+                break;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import H.h;
+import f.d_2;
+import util.HintTextFormatter;
+import com.soldemex.loqo.quiz.guess.brand.GetHints;
+import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
+import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakes;
+
+/**
+ * Click handler for the options in the no-mistakes game's helps dialog. Each button gets its own
+ * instance, and action fixes which branch runs. Codes 0 to 4 are listed and any other code only
+ * closes the dialog.
+ */
+public final class NoMistakesOwner implements View.OnClickListener {
+    public final int action;
+    public final PlayNoMistakesClickListener holder;
+
+    public NoMistakesOwner(PlayNoMistakesClickListener playNoMistakesClickListener, int i) {
+        action = i;
+        holder = playNoMistakesClickListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                holder.game.startActivity(new Intent(holder.game, GetHints.class));
+                return;
+            case 1:
+                // Ask for confirmation before spending 2 coins
+                if (holder.game.coins >= 2) {
+                    h builder = new h(holder.game);
+                    ((d_2) builder.b).c = 2131755373;
+                    builder.q(2131951684);
+                    ((d_2) builder.b).g = holder.game.getString(2131951782);
+                    builder.o(2131951646, null);
+                    // No coins are taken in this branch. The check above only decides whether the
+                    // confirmation is shown, and the confirm button gets a listener built with
+                    // this instance and code 7.
+                    builder.p(2131951718, new HintDialogListener(this, 7));
+                    builder.r();
+                } else {
+                    PlayNoMistakes.showNoCoins(holder.game);
+                }
+                // The helps dialog closes whether the confirmation or the no-coins message was
+                // shown.
+                holder.game.helpsDialog.dismiss();
+                return;
+            case 2:
+                // Ask for confirmation before spending 5 coins
+                if (holder.game.coins >= 5) {
+                    h builder2 = new h(holder.game);
+                    ((d_2) builder2.b).c = 2131755373;
+                    builder2.q(2131951684);
+                    ((d_2) builder2.b).g = holder.game.getString(2131951782);
+                    builder2.o(2131951646, null);
+                    // Same flow as action 1, but it needs 5 coins and the confirm listener gets
+                    // code 8.
+                    builder2.p(2131951718, new HintDialogListener(this, 8));
+                    builder2.r();
+                } else {
+                    PlayNoMistakes.showNoCoins(holder.game);
+                }
+                holder.game.helpsDialog.dismiss();
+                return;
+            case 3:
+                // Unlike actions 1 and 2, the 4 coins are charged at once with no confirmation,
+                // before the page opens.
+                if (holder.game.coins >= 4) {
+                    holder.game.coins -= 4;
+                    holder.game.usedCoins += 4;
+                    HintTextFormatter.updateCounter(new StringBuilder(), holder.game.coins, "", holder.game.coinsText);
+                    holder.game.helpsDialog.dismiss();
+                    Intent intent = new Intent(holder.game, OpenWikipedia.class);
+                    // links and names are both read at currentIndex, so the two lists must stay
+                    // aligned per item.
+                    intent.putExtra("link", holder.game.links.get(holder.game.currentIndex));
+                    intent.putExtra("title", holder.game.names.get(holder.game.currentIndex));
+                    holder.game.startActivity(intent);
+                } else {
+                    // With too few coins the helps dialog stays open here, unlike actions 1 and 2.
+                    PlayNoMistakes.showNoCoins(holder.game);
+                }
+                return;
+            case 4:
+                PlayNoMistakes.resetAnswer(holder.game);
+                holder.game.helpsDialog.dismiss();
+                return;
+            default:
+                holder.game.helpsDialog.dismiss();
+                return;
+        }
+    }
+}

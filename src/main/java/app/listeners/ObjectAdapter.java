@@ -1,0 +1,737 @@
+package app.listeners;
+
+import android.app.UiModeManager;
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowInsetsController;
+import android.view.inputmethod.InputContentInfo;
+
+import com.facebook.ads.MediaView;
+import com.facebook.ads.MediaViewListener;
+import com.google.android.gms.internal.ads.Q4;
+import com.google.android.gms.internal.ads.rk;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+import com.soldemex.loqo.quiz.guess.brand.RemoveAds;
+
+import adcache.AdCache;
+import adloading.AdRequestKey;
+import adloading.LoadListener;
+import adrewards.EarnedRewardListener;
+import adunits.LoadedAd;
+import billing.BillingOutcome;
+import billing.BillingSetupListener;
+import billing.FlowParams;
+import billing.ProductDetailsInfo;
+import billing.ProductDetailsListener;
+import billing.ProductQuery;
+import billing.ProductRequest;
+import billing.ProductRequestBuilder;
+import billing.PurchaseParams;
+import category.CategoryState;
+import clients.MultiClient;
+import contentinfo.ContentInfoHelper;
+import device.UiModeHolder;
+import enums.EnumOrdinals;
+import format.HintTextFormatter;
+import geometry.CategorySwitch;
+import geometry.GeometryJson;
+import http.HeaderChecks;
+import http.HttpDefaults;
+import http.RouteEntry;
+import lists.FixedList;
+import lists.SingleItemList;
+import loadstate.LoadContext;
+import media.MediaAdHolder;
+import nodes.Factory;
+import nodes.Node;
+import nodes.NodeWrapper;
+import rewarditems.EarnedReward;
+import session.TrackedSession;
+import sessions.SessionRegistry;
+import status.StatusException;
+import treewalk.ViewTreeWalker;
+import video.VideoCallbacks;
+import viewcompat.ContentBuilder;
+import viewcompat.ContentCompat;
+import viewcompat.ContentPayload;
+import viewcompat.InsetsControllerImpl;
+import viewcompat.ViewTask;
+import visiting.ViewVisitor;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One adapter class plays many roles. kind picks the role and target holds the object that role
+ * casts to, so calling a method on an adapter whose target has another type throws
+ * ClassCastException.
+ */
+public class ObjectAdapter implements EarnedRewardListener, BillingSetupListener, ProductDetailsListener, ContentBuilder, ContentCompat, Continuation, MediaViewListener, Factory, UserMessagingPlatform.OnConsentFormLoadSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener, LoadListener
+{
+    public final  int kind;
+    public final Object target;
+
+    @Override
+    public ClipData getClip2()
+    {
+        return ((ContentInfo) target).getClip();
+    }
+
+    @Override
+    public void setExtras(final Bundle bundle)
+    {
+        ContentInfoHelper.setExtras((ContentInfo.Builder) target, bundle);
+    }
+
+    @Override
+    public ContentPayload build()
+    {
+        return new ContentPayload(new ObjectAdapter(((ContentInfo.Builder) target).build()));
+    }
+
+    @Override
+    public int getFlags2()
+    {
+        return ((ContentInfo) target).getFlags();
+    }
+
+    @Override
+    public ContentInfo getContentInfo()
+    {
+        return ((ContentInfo) target);
+    }
+
+    @Override
+    public void setLinkUri(final Uri uri)
+    {
+        ContentInfoHelper.setLinkUri((ContentInfo.Builder) target, uri);
+    }
+
+    @Override
+    public int getSource2()
+    {
+        return ((ContentInfo) target).getSource();
+    }
+
+    @Override
+    public void setFlags(final int flags)
+    {
+        ContentInfoHelper.setFlags((ContentInfo.Builder) target, flags);
+    }
+
+    /**
+     * Wraps the parent of the target node, not the node itself. target must be a Node.
+     */
+    @Override
+    public Object create()
+    {
+        return new NodeWrapper((Node) ((Node) target).parent);
+    }
+
+    /**
+     * Asks the billing client for the single in-app product "remove_ads_1". The reply goes to a
+     * new adapter of kind 5 whose target is this adapter, so handleProductDetails reaches the
+     * RemoveAds activity through two levels of target.
+     */
+    @Override
+    public void queryPurchases(final BillingOutcome outcome)
+    {
+        ProductQuery builder = new ProductQuery();
+        ProductRequestBuilder pBuilder = new ProductRequestBuilder();
+        pBuilder.productId = "remove_ads_1";
+        pBuilder.productType = "inapp";
+        ProductRequest pParams = pBuilder.build();
+        // static read kept for class initialization
+        int state = FixedList.state;
+        builder.setProducts(new SingleItemList(pParams));
+        ProductQuery newBuilder = new ProductQuery(builder);
+        ((BillingConnectionListener) target).ads.billingClient.queryProducts(newBuilder, new ObjectAdapter(this, 5));
+    }
+
+    /**
+     * Kind 5 launches a purchase flow for every product returned. Any other kind looks for
+     * "remove_ads_1", ignoring case, and shows its formatted price. An empty list does nothing in
+     * either branch.
+     */
+    @Override
+    public void handleProductDetails(final ArrayList list)
+    {
+        final Object parent = target;
+        switch (kind) {
+            default: {
+                final AdsSetupRunnable adsSetupRunnable = (AdsSetupRunnable)parent;
+                Log.e("test", "onProductDetailsResponse");
+                Log.e("test", "if (productDetailsList != null)");
+                for (final ProductDetailsInfo details : (ArrayList<ProductDetailsInfo>) list) {
+                    Log.e("test", "for");
+                    // A failure on one product is printed and the loop goes on, so one bad entry
+                    // does not stop the rest.
+                    try {
+                        final String productId = details.productId;
+                        Log.e("test", "ProductId = " + productId);
+                        if (!productId.equalsIgnoreCase("remove_ads_1")) {
+                            continue;
+                        }
+                        Log.e("test", "if ProductId");
+                        final RemoveAdsBillingListener holder = adsSetupRunnable.holder;
+                        final RemoveAdsBillingListener holder2 = adsSetupRunnable.holder;
+                        // The price is stored before posting to the UI thread, so it is in place
+                        // whenever the posted task runs.
+                        holder.removeAds.price = details.getPriceInfo().formattedPrice;
+                        Log.e("test", "formattedPrice = " + holder2.removeAds.price);
+                        holder2.removeAds.runOnUiThread((Runnable)new AdsToggler(this, 2));
+                    }
+                    catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                break;
+            }
+            case 5: {
+                for (final ProductDetailsInfo g2 : (ArrayList<ProductDetailsInfo>) list) {
+                    final MultiClient builder = new MultiClient(7, false);
+                    builder.setProductDetails(g2);
+                    final PurchaseParams purchaseParams = builder.build();
+                    // static read kept for class initialization
+                    final int state = FixedList.state;
+                    final SingleItemList itemList = new SingleItemList(purchaseParams);
+                    final rk flowBuilder = FlowParams.newBuilder();
+                    flowBuilder.b = new ArrayList<>(itemList);
+                    final FlowParams flowParams = flowBuilder.i();
+                    // parent here is the adapter created in queryPurchases, and its own target is
+                    // the BillingConnectionListener.
+                    final RemoveAds removeAds = ((BillingConnectionListener) ((ObjectAdapter)parent).target).ads;
+                    removeAds.billingClient.launchPurchase(removeAds, flowParams);
+                }
+            }
+        }
+    }
+
+    /**
+     * In the default kind, target is a reused int[2] that receives screen coordinates, and a null
+     * view gives an all-zero rectangle. Kind 16 ignores the view and reports only output-device
+     * status.
+     */
+    public JSONObject buildViewInfo(View view)
+    {
+        switch (kind) {
+            default: {
+                JSONObject object;
+                if (view == null) {
+                    object = GeometryJson.create(0, 0, 0, 0);
+                }
+                else {
+                    final int width = view.getWidth();
+                    final int height = view.getHeight();
+                    // The buffer is shared, so concurrent calls on the same adapter would
+                    // overwrite each other's coordinates.
+                    final int[] array = (int[])target;
+                    view.getLocationOnScreen(array);
+                    object = GeometryJson.create(array[0], array[1], width, height);
+                }
+                return object;
+            }
+            case 16: {
+                boolean noOutputDevice = false;
+                final JSONObject object = GeometryJson.create(0, 0, 0, 0);
+                final UiModeManager uiModeManager = UiModeHolder.uiModeManager;
+                int currentModeType;
+                int category;
+                // The condition reduces to mode type 4. Every other mode, or no UiModeManager,
+                // uses category 2.
+                if (uiModeManager != null && (currentModeType = uiModeManager.getCurrentModeType()) != 1 && currentModeType == 4) {
+                    category = CategoryState.category;
+                }
+                else {
+                    category = 2;
+                }
+                // Only a mapped value of 1 sets noOutputDevice.
+                switch (CategorySwitch.ordinalMap[EnumOrdinals.ordinal(category)]) {
+                    case 1:
+                        noOutputDevice = true;
+                        break;
+                    default:
+                        break;
+                }
+                // If put fails, the error is logged and the geometry object is still returned.
+                try {
+                    object.put("noOutputDevice", noOutputDevice);
+                }
+                catch (JSONException ex) {
+                    com.google.android.gms.internal.play_billing.B_2.a("Error with setting output device status", ex);
+                }
+                return object;
+            }
+        }
+    }
+
+    public void requestContentPermission()
+    {
+        ((InputContentInfo) target).requestPermission();
+    }
+
+    /**
+     * target holds header pairs flat: name at even index, value at the next odd index. Only the
+     * value is trimmed, so addPair("Accept", " x ") appends "Accept", "x".
+     */
+    public void addPair(final String s, final String s2)
+    {
+        final ArrayList list = (ArrayList)target;
+        list.add(s);
+        list.add(s2.trim());
+    }
+
+    /**
+     * Synchronized on this adapter. Removing an entry that is not present changes nothing.
+     */
+    public synchronized void removeListener(final RouteEntry f) {
+        ((LinkedHashSet)target).remove(f);
+    }
+
+    /**
+     * Removes every pair whose name matches, ignoring case. The two removals at i drop the name,
+     * then the value, and shift the next pair into i, so i advances only on a mismatch.
+     * ["A","1","b","2","a","3"] with "a" becomes ["b","2"].
+     */
+    public void removePair(final String s)
+    {
+        int i = 0;
+        while (i < ((ArrayList)target).size()) {
+            if (s.equalsIgnoreCase((String)((ArrayList)target).get(i))) {
+                ((ArrayList)target).remove(i);
+                ((ArrayList)target).remove(i);
+            }
+            else {
+                i += 2;
+            }
+        }
+    }
+
+    /**
+     * Both checks run before the list is touched. Every earlier value for the name is dropped,
+     * leaving exactly one pair for it.
+     */
+    public void setPair(final String s, final String s2)
+    {
+        HeaderChecks.checkName(s);
+        HeaderChecks.checkValue(s2, s);
+        removePair(s);
+        addPair(s, s2);
+    }
+
+    /**
+     * target may be null. A view that is not a text editor defers to whatever has focus in its
+     * window, then to the content root. The request is posted only when that view has window
+     * focus.
+     */
+    public void showSoftInput()
+    {
+        final View view = (View) target;
+        if (view == null) {
+            return;
+        }
+        View focused;
+        if (!view.isInEditMode() && !view.onCheckIsTextEditor()) {
+            focused = view.getRootView().findFocus();
+        }
+        else {
+            view.requestFocus();
+            focused = view;
+        }
+        if (focused == null) {
+            focused = view.getRootView().findViewById(android.R.id.content);
+        }
+        if (focused != null && focused.hasWindowFocus()) {
+            focused.post(new ViewTask(focused, 0));
+        }
+    }
+
+    @Override
+    public void onAdLoaded()
+    {
+        // Stores the loaded ad in the cache under the key of the request that produced it.
+        LoadContext context = (LoadContext)target;
+        ((AdCache) context.cache).loadedAds.put(((AdRequestKey) context.request).key, (LoadedAd) context.ad);
+    }
+
+    /**
+     * Disconnection is ignored and no reconnect is attempted here.
+     */
+    @Override
+    public void onBillingServiceDisconnected()
+    {
+
+    }
+
+    @Override
+    public void onComplete(MediaView view)
+    {
+        // No video listener may be set, in which case the end of playback is ignored.
+        VideoCallbacks video = ((MediaAdHolder)target).videoListener;
+        if (video != null) {
+            video.onVideoEnd();
+        }
+    }
+
+    /**
+     * A load failure is passed to the dismissal listener with its error, so callers get one
+     * completion path for failure and dismissal.
+     */
+    @Override
+    public void onConsentFormLoadFailure(FormError formError) {
+        ((ConsentForm.OnConsentFormDismissedListener)target).onConsentFormDismissed(formError);
+    }
+
+    /**
+     * Success only stores the form; showing it is left to whoever holds the reference.
+     */
+    @Override
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
+        ((AtomicReference) target).set(consentForm);
+    }
+
+    @Override
+    public void onEnterFullscreen(MediaView view) {
+        // Empty method stub.
+    }
+
+    @Override
+    public void onExitFullscreen(MediaView view) {
+        // Empty method stub.
+    }
+
+    @Override
+    public void onFullscreenBackground(MediaView view) {
+        // Empty method stub.
+    }
+
+    @Override
+    public void onFullscreenForeground(MediaView view) {
+        // Empty method stub.
+    }
+
+    @Override
+    public void onPause(MediaView view) {
+        // Empty method stub.
+    }
+
+    @Override
+    public void onPlay(MediaView view) {
+        // Empty method stub.
+    }
+
+    /**
+     * Every kind adds a fixed 10 coins, whatever amount and type the reward item reports, then
+     * refreshes the coins text. For example, 40 becomes 50. Kinds without their own case, such as
+     * 5 to 7, expect an UnlimitedWriteRewardLoader target.
+     */
+    @Override
+    public void onUserEarnedReward(EarnedReward rewardItem) {
+        switch (kind) {
+            case 0:
+                Log.d("test", "The user earned the reward.");
+                int rewardAmount = ((Q4)rewardItem).getAmount();
+                String rewardType = ((Q4)rewardItem).getType();
+                ((FlagsRewardLoader)target).activity.coins+=10;
+                HintTextFormatter.appendToText(new StringBuilder(""), ((FlagsRewardLoader)target).activity.coins, ((FlagsRewardLoader)target).activity.coinsText);
+                break;
+            case 1:
+                Log.d("test", "The user earned the reward.");
+                int rewardAmount1 = ((Q4)rewardItem).getAmount();
+                String rewardType1 = ((Q4)rewardItem).getType();
+                ((FootballRewardLoader)target).activity.coins+=10;
+                HintTextFormatter.appendToText(new StringBuilder(""), ((FootballRewardLoader)target).activity.coins, ((FootballRewardLoader)target).activity.coinsText);
+                break;
+            case 2:
+                Log.d("test", "The user earned the reward.");
+                int rewardAmount2 = ((Q4)rewardItem).getAmount();
+                String rewardType2 = ((Q4)rewardItem).getType();
+                ((TimeRewardLoader)target).activity.coins+=10;
+                HintTextFormatter.appendToText(new StringBuilder(""), ((TimeRewardLoader)target).activity.coins, ((TimeRewardLoader)target).activity.coinsText);
+                break;
+            case 3:
+                Log.d("test", "The user earned the reward.");
+                int rewardAmount3 = ((Q4)rewardItem).getAmount();
+                String rewardType3 = ((Q4)rewardItem).getType();
+                ((TimeWriteRewardLoader)target).activity.coins+=10;
+                HintTextFormatter.appendToText(new StringBuilder(""), ((TimeWriteRewardLoader)target).activity.coins, ((TimeWriteRewardLoader)target).activity.coinsText);
+                break;
+            case 4:
+                Log.d("test", "The user earned the reward.");
+                int rewardAmount4 = ((Q4)rewardItem).getAmount();
+                String rewardType4 = ((Q4)rewardItem).getType();
+                ((TrueFalseRewardLoader)target).activity.coins+=10;
+                HintTextFormatter.appendToText(new StringBuilder(""), ((TrueFalseRewardLoader)target).activity.coins, ((TrueFalseRewardLoader)target).activity.coinsText);
+                break;
+            case 8:
+                Log.d("test", "The user earned the reward.");
+                int rewardAmount8 = ((Q4)rewardItem).getAmount();
+                String rewardType8 = ((Q4)rewardItem).getType();
+                ((UnlimitedRewardLoader)target).unlimited.coins+=10;
+                HintTextFormatter.appendToText(new StringBuilder(""), ((UnlimitedRewardLoader)target).unlimited.coins, ((UnlimitedRewardLoader)target).unlimited.coinsText);
+                break;
+            default:
+                Log.d("test", "The user earned the reward.");
+                int rewardAmount9 = ((Q4)rewardItem).getAmount();
+                String rewardType9 = ((Q4)rewardItem).getType();
+                ((UnlimitedWriteRewardLoader)target).activity.coins+=10;
+                HintTextFormatter.appendToText(new StringBuilder(""), ((UnlimitedWriteRewardLoader)target).activity.coins, ((UnlimitedWriteRewardLoader)target).activity.coinsText);
+        }
+
+        
+    }
+
+    @Override
+    public void onVolumeChange(MediaView view, float volume) {
+        // Empty method stub.
+    }
+
+
+    /**
+     * From API 30 the view goes into an InsetsControllerImpl. Older versions nest an adapter of
+     * kind 12 around the view.
+     */
+    public ObjectAdapter(View view) {
+        this.kind = 13;
+        if (Build.VERSION.SDK_INT >= 30) {
+            InsetsControllerImpl controllerImpl = new InsetsControllerImpl(view, 12);
+            controllerImpl.view = view;
+            this.target = controllerImpl;
+        }
+        else {
+            this.target = new ObjectAdapter(view, 12);
+        }
+    }
+
+
+    /**
+     * No view is kept; the controller is supplied directly.
+     */
+    public ObjectAdapter(WindowInsetsController controller) {
+        this.kind = 13;
+        this.target = new InsetsControllerImpl(null, 12);
+        ((InsetsControllerImpl)this.target).controller = controller;
+    }
+
+    public ObjectAdapter(final ClipData clipData, final int n) {
+        this.kind = 10;
+        this.target = ContentInfoHelper.newBuilder(clipData, n);
+    }
+
+    /**
+     * The cast rejects anything that is not an InputContentInfo at construction.
+     */
+    public ObjectAdapter(final Object target) {
+        this.kind = 20;
+        this.target = (InputContentInfo)target;
+    }
+
+    public ObjectAdapter(final BillingOutcome target, final ArrayList target2) {
+        this.kind = 14;
+        this.target = target2;
+    }
+
+    public ObjectAdapter(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kinds 18, 19 and 27 get their own targets. Every other kind gets the int[2] buffer that
+     * buildViewInfo expects. Kind 19 starts with room for 10 pairs.
+     */
+    public ObjectAdapter(final int n) {
+        this.kind = n;
+        switch (n) {
+            case 18: {
+                this.target = HttpDefaults.DEFAULT;
+                return;
+            }
+            case 19: {
+                this.target = new ArrayList(20);
+                return;
+            }
+            case 27: {
+                this.target = new LinkedHashSet();
+                return;
+            }
+            default: {
+                this.target = new int[2];
+                return;
+            }
+        }
+    }
+
+    /**
+     * getClass() throws NullPointerException on null, so a null ContentInfo fails here instead of
+     * later.
+     */
+    public ObjectAdapter(final ContentInfo target) {
+        this.kind = 11;
+        target.getClass();
+        this.target = (ContentInfo)target;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            default: {
+                return super.toString();
+            }
+            case 11: {
+                return "ContentInfoCompat{" + (ContentInfo)this.target + "}";
+            }
+        }
+    }
+
+    /**
+     * Successful and cancelled tasks pass through unchanged. Codes 43001 to 43003 and 17 retry
+     * through the client's getAppSetIdInfo. Codes 43000 and 15 become failed tasks with a readable
+     * message, and any other failure is returned as it was.
+     */
+    @Override
+    public Object then(final Task task) {
+        if (task.isSuccessful() || task.isCanceled()) {
+            return task;
+        }
+        final Exception exception = task.getException();
+        if (exception instanceof StatusException) {
+            final int statusCode = ((StatusException)exception).status.statusCode;
+            if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
+                return ((MultiClient)((rk)target).c).getAppSetIdInfo();
+            }
+            if (statusCode == 43000) {
+                return Tasks.forException((Exception)new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+            }
+            if (statusCode == 15) {
+                return Tasks.forException((Exception)new Exception("The operation to get app set ID timed out. Please try again later."));
+            }
+        }
+        return task;
+    }
+
+    /**
+     * The default kind visits only the direct children of a ViewGroup and does nothing for other
+     * views. With orderByZ, children go from lowest Z up and equal Z keeps child order, so Z
+     * values 2, 0, 2 visit child 1, then child 0, then child 2.
+     */
+    public void traverseViews(final View view, final JSONObject jsonObject, final ViewVisitor visitor, final boolean orderByZ, final boolean visitFlag) {
+        switch (kind) {
+            default: {
+                if (!(view instanceof ViewGroup)) {
+                    return;
+                }
+                final ViewGroup viewGroup = (ViewGroup)view;
+                int i = 0;
+                if (orderByZ) {
+                    final HashMap<Float, ArrayList<View>> hashMap = new HashMap<Float, ArrayList<View>>();
+                    while (i < viewGroup.getChildCount()) {
+                        final View child = viewGroup.getChildAt(i);
+                        ArrayList<View> value;
+                        // Boxed Float keys group equal Z values. Float.equals compares bits, so
+                        // 0.0 and -0.0 form separate groups.
+                        if ((value = hashMap.get(child.getZ())) == null) {
+                            value = new ArrayList<View>();
+                            hashMap.put(child.getZ(), value);
+                        }
+                        value.add(child);
+                        ++i;
+                    }
+                    final ArrayList<Float> list = new ArrayList<Float>(hashMap.keySet());
+                    Collections.sort(list);
+                    final Iterator<Float> iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        final ArrayList<View> list2 = hashMap.get(iterator.next());
+                        for (final View child : list2) {
+                            ((ViewTreeWalker)visitor).visit(child, this, jsonObject, visitFlag);
+                        }
+                    }
+                }
+                else {
+                    while (i < viewGroup.getChildCount()) {
+                        ((ViewTreeWalker)visitor).visit(viewGroup.getChildAt(i), this, jsonObject, visitFlag);
+                        ++i;
+                    }
+                }
+                return;
+            }
+            // Kind 16 collects each distinct root view of tracked sessions that is attached,
+            // shown, and not fully transparent at any level. It visits them with target as the
+            // adapter.
+            case 16: {
+                final ArrayList<View> list3 = new ArrayList<View>();
+                final SessionRegistry registry = SessionRegistry.instance;
+                IdentityHashMap<View, View> identityHashMap;
+                if (registry != null) {
+                    final Collection<TrackedSession> sessions = Collections.unmodifiableCollection(registry.sessions);
+                    // Roots are compared by identity, not equals.
+                    identityHashMap = new IdentityHashMap<View, View>(sessions.size() * 2 + 3);
+                    for (final TrackedSession session : sessions) {
+                        final View adView = (View)session.viewRef.get();
+                        if (adView != null && adView.isAttachedToWindow()) {
+                            if (!adView.isShown()) {
+                                continue;
+                            }
+                            // skip views that are fully transparent themselves or through an ancestor
+                            View parent = adView;
+                            boolean visible = true;
+                            while (parent != null) {
+                                if (parent.getAlpha() == 0.0f) {
+                                    visible = false;
+                                    break;
+                                }
+                                final ViewParent next = parent.getParent();
+                                if (next instanceof View) {
+                                    parent = (View)next;
+                                }
+                                else {
+                                    parent = null;
+                                }
+                            }
+                            if (!visible) {
+                                continue;
+                            }
+                            final View rootView = adView.getRootView();
+                            if (rootView == null || identityHashMap.containsKey(rootView)) {
+                                continue;
+                            }
+                            identityHashMap.put(rootView, rootView);
+                            final float z = rootView.getZ();
+                            int index;
+                            // Insertion sort by Z. Scanning back only past strictly greater Z
+                            // keeps roots with equal Z in discovery order.
+                            for (index = list3.size(); index > 0 && list3.get(index - 1).getZ() > z; --index) {}
+                            list3.add(index, rootView);
+                        }
+                    }
+                }
+                // With no registry the list is empty and nothing is visited.
+                for (final View view3 : list3) {
+                    ((ViewTreeWalker)visitor).visit(view3, (ObjectAdapter)target, jsonObject, visitFlag);
+                }
+                return;
+            }
+        }
+    }
+}

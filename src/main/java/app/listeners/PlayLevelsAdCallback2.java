@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.soldemex.loqo.quiz.guess.brand.PlayLevelsWrite;
+
+/**
+ * Full-screen ad callbacks for PlayLevelsWrite. Action 0 handles the result ad; any other code
+ * handles the reward ad.
+ */
+public final class PlayLevelsAdCallback2 extends FullScreenContentCallback {
+    public final int action;
+    public final PlayLevelsWrite activity;
+
+    public PlayLevelsAdCallback2(PlayLevelsWrite playLevelsWrite, int action) {
+        this.action = action;
+        this.activity = playLevelsWrite;
+    }
+
+    private final void ignoreAdError(AdError adError) {
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        int action = this.action;
+        PlayLevelsWrite playLevelsWrite = this.activity;
+        switch (action) {
+            case 0:
+                // The result screen starts only once the ad is dismissed. Clearing resultAd first
+                // keeps the spent ad from being shown again.
+                playLevelsWrite.resultAd = null;
+                playLevelsWrite.startActivity(playLevelsWrite.resultIntent);
+                return;
+            default:
+                Log.d("test", "Ad was dismissed.");
+                // A shown reward ad cannot be reused, so the reference is dropped and a fresh one
+                // is loaded for the next offer.
+                playLevelsWrite.rewardAd = null;
+                playLevelsWrite.loadRewardAd();
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        switch (this.action) {
+            case 0:
+                return;
+            default:
+                Log.d("test", "Ad failed to show.");
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        int action = this.action;
+        PlayLevelsWrite playLevelsWrite = this.activity;
+        switch (action) {
+            case 0:
+                // resultAd is cleared as soon as the ad appears, so any later show attempt sees
+                // null.
+                playLevelsWrite.resultAd = null;
+                return;
+            default:
+                Log.d("test", "Ad was shown.");
+                return;
+        }
+    }
+}

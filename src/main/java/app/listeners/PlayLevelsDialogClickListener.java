@@ -1,0 +1,105 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.soldemex.loqo.quiz.guess.brand.GetHints;
+import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
+import com.soldemex.loqo.quiz.guess.brand.PlayLevels;
+
+import util.HintTextFormatter;
+
+/**
+ * Handles the buttons of the PlayLevels hint dialog. It reaches the activity through the listener
+ * that opened the dialog.
+ */
+public final class PlayLevelsDialogClickListener implements View.OnClickListener {
+	public final int action;
+	public final PlayLevelsClickListener levelsDialog;
+
+	public PlayLevelsDialogClickListener(PlayLevelsClickListener playLevelsClickListener, int action) {
+		this.action = action;
+		this.levelsDialog = playLevelsClickListener;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.action) {
+			case 0:
+				Intent intent = new Intent(this.levelsDialog.activity, GetHints.class);
+				this.levelsDialog.activity.startActivity(intent);
+				return;
+			case 1:
+				PlayLevelsClickListener playLevelsClickListener = this.levelsDialog;
+				PlayLevels playLevels = playLevelsClickListener.activity;
+				// With at least 2 hints, a confirmation dialog is shown whose positive button runs
+				// DialogOptionListener action 5. With fewer hints, showResultDialog runs instead.
+				// In both cases the hint dialog is then dismissed.
+				if (playLevels.hints >= 2) {
+					H.h builder = new H.h(playLevels);
+					f.d_2 params = (f.d_2) builder.b;
+					params.c = 2131755373;
+					builder.q(2131951684);
+					params.g = playLevelsClickListener.activity.getString(2131951782);
+					builder.o(2131951646, null);
+					builder.p(2131951718, new DialogOptionListener(this, 5));
+					builder.r();
+				} else {
+					PlayLevels.showResultDialog(playLevels);
+				}
+				playLevelsClickListener.activity.alertDialogBuilder.dismiss();
+				return;
+			case 2:
+				PlayLevelsClickListener playLevelsClickListener2 = this.levelsDialog;
+				PlayLevels playLevels2 = playLevelsClickListener2.activity;
+				// Same flow as action 1, but it needs 5 hints and passes option 6.
+				if (playLevels2.hints >= 5) {
+					H.h builder2 = new H.h(playLevels2);
+					f.d_2 params2 = (f.d_2) builder2.b;
+					params2.c = 2131755373;
+					builder2.q(2131951684);
+					params2.g = playLevelsClickListener2.activity.getString(2131951782);
+					builder2.o(2131951646, null);
+					builder2.p(2131951718, new DialogOptionListener(this, 6));
+					builder2.r();
+				} else {
+					PlayLevels.showResultDialog(playLevels2);
+				}
+				playLevelsClickListener2.activity.alertDialogBuilder.dismiss();
+				return;
+			case 3:
+				PlayLevelsClickListener playLevelsClickListener3 = this.levelsDialog;
+				// Costs 4 hints. The check keeps the count from going below zero, and the label is
+				// updated before the article opens.
+				if (playLevelsClickListener3.activity.hints >= 4) {
+					PlayLevels playLevels3 = playLevelsClickListener3.activity;
+					int hintsLeft = playLevels3.hints;
+					playLevels3.hints = hintsLeft - 4;
+					playLevels3.hintsUsed += 4;
+					TextView hintsView = playLevels3.hintsView;
+					HintTextFormatter.appendAndSetText(new StringBuilder(), playLevelsClickListener3.activity.hints, "", hintsView);
+					playLevelsClickListener3.activity.alertDialogBuilder.dismiss();
+					Intent intent2 = new Intent(playLevelsClickListener3.activity, OpenWikipedia.class);
+					// currentIndex must be a valid index into both wikiUrls and brandNames, which
+					// are read at the same position.
+					intent2.putExtra("link", (String) playLevelsClickListener3.activity.wikiUrls.get(playLevelsClickListener3.activity.currentIndex));
+					intent2.putExtra("title", (String) playLevelsClickListener3.activity.brandNames.get(playLevelsClickListener3.activity.currentIndex));
+					playLevelsClickListener3.activity.startActivity(intent2);
+				} else {
+					PlayLevels.showResultDialog(playLevelsClickListener3.activity);
+				}
+				return;
+			case 4:
+				PlayLevelsClickListener playLevelsClickListener4 = this.levelsDialog;
+				// The exit dialog is shown first, then the hint dialog is dismissed.
+				PlayLevels.showExitDialog(playLevelsClickListener4.activity);
+				playLevelsClickListener4.activity.alertDialogBuilder.dismiss();
+				return;
+			// Any other action only closes the hint dialog.
+			default:
+				this.levelsDialog.activity.alertDialogBuilder.dismiss();
+				return;
+		}
+	}
+}

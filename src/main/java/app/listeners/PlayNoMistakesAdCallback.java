@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakes;
+
+/**
+ * Option 0 handles the end-of-game interstitial. Any other option handles the rewarded ad.
+ */
+public final class PlayNoMistakesAdCallback extends g1.j_2 {
+    public final int option;
+    public final PlayNoMistakes game;
+
+    public PlayNoMistakesAdCallback(PlayNoMistakes m, int c) {
+        super();
+        this.option = c;
+        this.game = m;
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(g1.a_2 adError) {
+        switch (this.option) {
+            case 0: {
+                return;
+            }
+            default: {
+                Log.d("test", "Ad failed to show.");
+                return;
+            }
+        }
+    }
+
+    @Override
+
+    public void onAdDismissedFullScreenContent() {
+        switch (this.option) {
+            case 0: {
+                // The spent interstitial is dropped, and the result screen opens only once the ad
+                // has been dismissed.
+                this.game.interstitialAd = null;
+                this.game.startActivity(this.game.resultIntent);
+                return;
+            }
+            default: {
+                Log.d("test", "Ad was dismissed.");
+                this.game.rewardedAd = null;
+                // A new rewarded ad is requested after each dismissal so one can be ready for the
+                // next use.
+                this.game.loadRewardedAd();
+                return;
+            }
+        }
+    }
+
+    @Override
+
+    public void onAdShowedFullScreenContent() {
+        switch (this.option) {
+            case 0: {
+                // The reference is cleared as soon as the ad appears, so the same ad object is
+                // never shown twice.
+                this.game.interstitialAd = null;
+                return;
+            }
+            default: {
+                Log.d("test", "Ad was shown.");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.soldemex.loqo.quiz.guess.brand.R;
+import com.soldemex.loqo.quiz.guess.brand.Unlimited;
+
+/**
+ * Modes 0 to 3 select the answer at that index, mode 4 resumes play, mode 5 opens the privacy
+ * dialog, and any other mode opens a music app.
+ */
+public final class UnlimitedClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Unlimited unlimited;
+
+    public UnlimitedClickListener(Unlimited t, int c) {
+        this.mode = c;
+        this.unlimited = t;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Unlimited u = this.unlimited;
+
+        switch (this.mode) {
+            case 0: {
+                u.selectAnswer(0);
+                return;
+            }
+            case 1: {
+                u.selectAnswer(1);
+                return;
+            }
+            case 2: {
+                u.selectAnswer(2);
+                return;
+            }
+            case 3: {
+                u.selectAnswer(3);
+                return;
+            }
+            case 4: {
+                Unlimited.resumeGame(u);
+                return;
+            }
+            case 5: {
+                // The privacy dialog is built from an inflated layout. Each row gets its own
+                // UnlimitedClickListener2 index, 0 to 5.
+                H.h builder = new H.h(u);
+                View dialogView = u.getLayoutInflater().inflate(R.layout.privacy_dialog, null);
+                ((f.d_2) builder.b).q = dialogView;
+                RelativeLayout adsLayout = dialogView.findViewById(R.id.ads);
+                RelativeLayout cookiesLayout = dialogView.findViewById(R.id.cookies);
+                LinearLayout googlePrivacyLayout = dialogView.findViewById(R.id.google_privacy);
+                RelativeLayout layout = dialogView.findViewById(R.id.close);
+                RelativeLayout analyticsLayout = dialogView.findViewById(R.id.analytics);
+                Button acceptButton = dialogView.findViewById(R.id.accept);
+                layout.setOnClickListener(new UnlimitedClickListener2(this, 0));
+                adsLayout.setOnClickListener(new UnlimitedClickListener2(this, 1));
+                cookiesLayout.setOnClickListener(new UnlimitedClickListener2(this, 2));
+                analyticsLayout.setOnClickListener(new UnlimitedClickListener2(this, 3));
+                googlePrivacyLayout.setOnClickListener(new UnlimitedClickListener2(this, 4));
+                acceptButton.setOnClickListener(new UnlimitedClickListener2(this, 5));
+                // The dialog is stored on the activity so it can still be reached after this
+                // method returns.
+                u.privacyDialog = builder.f();
+                // A transparent window background leaves only the inflated layout's own background
+                // visible.
+                u.privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                u.privacyDialog.show();
+                return;
+            }
+            default: {
+                try {
+                    // Opens whichever app handles the music category. If no app does,
+                    // startActivity throws, and the exception is caught and logged.
+                    Intent intent = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_MUSIC");
+                    intent.addFlags(268435456);
+                    u.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+        }
+    }
+}

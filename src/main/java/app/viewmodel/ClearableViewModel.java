@@ -1,0 +1,33 @@
+package app.viewmodel;
+
+import androidx.lifecycle.T_2;
+
+import collection.IndexedStore;
+
+import com.applovin.impl.D3_2;
+
+import factory.TypedFactory;
+
+/**
+ * View model that owns an IndexedStore of items and empties it in b().
+ */
+public final class ClearableViewModel extends T_2 {
+    public static final TypedFactory FACTORY = new TypedFactory(22);
+    public final IndexedStore items = new IndexedStore();
+
+    @Override // androidx.lifecycle.T_2
+    public final void b() {
+        IndexedStore store = this.items;
+        int count = store.size;
+        if (count > 0) {
+            D3_2.z(store.values[0]);
+            throw null;
+        }
+        Object[] values = store.values;
+        // Nulls every slot below the count read above, before size is reset to 0.
+        for (int index = 0; index < count; index++) {
+            values[index] = null;
+        }
+        store.size = 0;
+    }
+}
