@@ -2,6 +2,9 @@ package app.listeners;
 
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import bannerad.BannerAdHolder;
 import bannerad.BannerAdState;
 import com.google.android.gms.ads.AdView;
@@ -30,7 +33,7 @@ import rewardedad.RewardedAdHolder;
 import rewardedad.RewardedAdState;
 
 // Kinds 0-18 resize a screen's banner once loaded; kinds 19-21 forward events to an ad listener.
-public final class AdEventForwarder extends g1.c_2 {
+public final class AdEventForwarder extends AdListener {
 
     /**
      * Selects the branch in every callback and fixes what target must be: kinds 0-18 a screen
@@ -118,7 +121,7 @@ public final class AdEventForwarder extends g1.c_2 {
      * loading.
      */
     @Override
-    public void onAdFailedToLoad(g1.k_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         switch (kind) {
             case 19: {
                 BannerAdState state = (BannerAdState) target;
@@ -136,9 +139,9 @@ public final class AdEventForwarder extends g1.c_2 {
                         container.removeView(adView);
                     }
                 }
-                String message = error.b;
+                String message = error.getMessage();
                 // error.a and error.b are passed through unchanged as the code and the message.
-                state.listener.onAdFailedToLoad(error.a, message);
+                state.listener.onAdFailedToLoad(error.getCode(), message);
                 return;
             }
             case 20: {
@@ -151,8 +154,8 @@ public final class AdEventForwarder extends g1.c_2 {
                         container.removeView(adView);
                     }
                 }
-                String message = error.b;
-                state.listener.onAdFailedToLoad(error.a, message);
+                String message = error.getMessage();
+                state.listener.onAdFailedToLoad(error.getCode(), message);
                 return;
             }
             case 21: {
@@ -165,8 +168,8 @@ public final class AdEventForwarder extends g1.c_2 {
                         container.removeView(adView);
                     }
                 }
-                String message = error.b;
-                state.listener.onAdFailedToLoad(error.a, message);
+                String message = error.getMessage();
+                state.listener.onAdFailedToLoad(error.getCode(), message);
                 return;
             }
             default:
@@ -304,9 +307,8 @@ public final class AdEventForwarder extends g1.c_2 {
             case 9: {
                 PlayQuestionsAllLogos screen = (PlayQuestionsAllLogos) target;
                 try {
-                    // PlayQuestionsAllLogos keeps its banner in bannerAd rather than adView.
-                    screen.bannerAd.getLayoutParams().height = -2;
-                    screen.bannerAd.requestLayout();
+                    screen.adView.getLayoutParams().height = -2;
+                    screen.adView.requestLayout();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

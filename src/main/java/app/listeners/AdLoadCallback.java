@@ -2,6 +2,11 @@ package app.listeners;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.soldemex.loqo.quiz.guess.brand.FreePlay;
 import com.soldemex.loqo.quiz.guess.brand.FreePlayWrite;
 import com.soldemex.loqo.quiz.guess.brand.GuessTheBrandCountry;
@@ -23,7 +28,7 @@ import com.soldemex.loqo.quiz.guess.brand.Unlimited;
 import com.soldemex.loqo.quiz.guess.brand.UnlimitedWrite;
 
 // The mode selects which activity receives the loaded ad
-public final class AdLoadCallback extends q1.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     /**
      * This object must be the activity type that matches the mode; any other pairing fails the
      * cast with a ClassCastException.
@@ -33,7 +38,7 @@ public final class AdLoadCallback extends q1.b_2 {
     /**
      * Passed to every ad this callback receives, in every mode.
      */
-    public final g1.j_2 callback;
+    public final FullScreenContentCallback callback;
 
     /**
      * Mode table: 0 FreePlay, 1 FreePlayWrite, 2 GuessTheBrandCountry, 3
@@ -42,7 +47,7 @@ public final class AdLoadCallback extends q1.b_2 {
      * 14 PlayTime, 15 PlayTimeWrite, 16 PlayTrueFalse, 17 Unlimited, and anything else
      * UnlimitedWrite.
      */
-    public AdLoadCallback(AppCompatActivity act, g1.j_2 props, int id) {
+    public AdLoadCallback(AppCompatActivity act, FullScreenContentCallback props, int id) {
         super();
         this.mode = id;
         this.activity = act;
@@ -50,134 +55,134 @@ public final class AdLoadCallback extends q1.b_2 {
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         switch (this.mode) {
             case 0: {
-                // The loaded object is cast to q1.a_2, so a different ad type would throw at this
+                // The loaded object is cast to InterstitialAd, so a different ad type would throw at this
                 // point.
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((FreePlay) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 1: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((FreePlayWrite) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 2: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((GuessTheBrandCountry) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 3: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((GuessTheBrandCountryWrite) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 4: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((PlayFunFacts) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
 
             case 5: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((PlayLevels) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 6: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((PlayLevelsWrite) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 7: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((PlayNoMistakes) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 8: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((PlayNoMistakesWrite) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 9: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((PlayQuestionsAllLogos) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 10: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((PlayQuestionsAnimals) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 11: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((PlayQuestionsCarLogos) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 12: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((PlayQuestionsCountryFlags) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 13: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((PlayQuestionsFootballLogos) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 14: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((PlayTime) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             case 15: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((PlayTimeWrite) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
 
             case 16: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((PlayTrueFalse) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
 
             case 17: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((Unlimited) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
             // Catches 18 and every unlisted value, including negatives, so any unlisted id
             // requires an UnlimitedWrite activity.
             default: {
-                q1.a_2 h = (q1.a_2) ad;
+                InterstitialAd h = (InterstitialAd) ad;
                 ((UnlimitedWrite) activity).interstitialAd = h;
-                h.b(callback);
+                h.setFullScreenContentCallback(callback);
                 return;
             }
         }
     }
 
     @Override
-    public void onAdFailedToLoad(g1.k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.mode) {
             // A failed load leaves the field null. The game-end code in these listeners then opens
             // Result directly instead of going through an ad.

@@ -4,10 +4,9 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import adevents.ContentCallback;
-import adevents.LoadError;
-import ads.LoadCallback;
-import com.google.android.gms.internal.ads.ed;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.soldemex.loqo.quiz.guess.brand.FreePlay;
 import com.soldemex.loqo.quiz.guess.brand.FreePlayWrite;
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
@@ -28,7 +27,7 @@ import com.soldemex.loqo.quiz.guess.brand.PlayTimeWrite;
 import com.soldemex.loqo.quiz.guess.brand.PlayTrueFalse;
 import com.soldemex.loqo.quiz.guess.brand.Unlimited;
 import com.soldemex.loqo.quiz.guess.brand.UnlimitedWrite;
-import rewarded.AdPresenter;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Rewarded-ad load callback shared by many screens. The index picks which activity class the
@@ -36,17 +35,17 @@ import rewarded.AdPresenter;
  * ClassCastException on the first callback. Every index not listed, including 19 and up and
  * negatives, is treated as UnlimitedWrite.
  */
-public final class AdLoadListener extends LoadCallback {
+public final class AdLoadListener extends RewardedAdLoadCallback {
 
     public final int index;
     public final AppCompatActivity activity;
-    public final ContentCallback listener;
+    public final FullScreenContentCallback listener;
 
     /**
      * General constructor. The caller must pass the index that matches the activity's class and
      * the content callback to attach once an ad loads.
      */
-    public AdLoadListener(AppCompatActivity appCompatActivity, ContentCallback listener, int i) {
+    public AdLoadListener(AppCompatActivity appCompatActivity, FullScreenContentCallback listener, int i) {
     super();
     this.index = i;
     this.activity = appCompatActivity;
@@ -65,285 +64,285 @@ public final class AdLoadListener extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // On failure the screen's rewardedAd is set to null, so screens that test for null report
         // that no ad is ready instead of showing an old one. The error message is only logged;
         // nothing here retries the load.
         switch (index) {
             case 0: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 FreePlay freePlay = (FreePlay) activity;
                 freePlay.rewardedAd = null;
                 return;
             }
             case 1: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((FreePlayWrite) activity).rewardedAd = null;
                 return;
             }
             case 2: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((GetHints) activity).rewardedAd = null;
                 return;
             }
             case 3: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((GuessTheBrandCountry) activity).rewardedAd = null;
                 return;
             }
             case 4: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((GuessTheBrandCountryWrite) activity).rewardedAd = null;
                 return;
             }
             case 5: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((PlayFunFacts) activity).rewardedAd = null;
                 return;
             }
             case 6: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((PlayLevels) activity).rewardedAd = null;
                 return;
             }
             case 7: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((PlayLevelsWrite) activity).rewardedAd = null;
                 return;
             }
             case 8: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((PlayNoMistakes) activity).rewardedAd = null;
                 return;
             }
             case 9: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((PlayNoMistakesWrite) activity).rewardedAd = null;
                 return;
             }
             case 10: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((PlayQuestionsAllLogos) activity).rewardedAd = null;
                 return;
             }
             case 11: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((PlayQuestionsAnimals) activity).rewardedAd = null;
                 return;
             }
             case 12: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((PlayQuestionsCarLogos) activity).rewardedAd = null;
                 return;
             }
             case 13: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((PlayQuestionsCountryFlags) activity).rewardedAd = null;
                 return;
             }
             case 14: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((PlayQuestionsFootballLogos) activity).rewardedAd = null;
                 return;
             }
             case 15: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((PlayTime) activity).rewardedAd = null;
                 return;
             }
             case 16: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((PlayTimeWrite) activity).rewardedAd = null;
                 return;
             }
             case 17: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((PlayTrueFalse) activity).rewardedAd = null;
                 return;
             }
             case 18: {
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((Unlimited) activity).rewardedAd = null;
                 return;
             }
             default:
-                Log.d("test", loadAdError.message);
+                Log.d("test", loadAdError.getMessage());
                 ((UnlimitedWrite) activity).rewardedAd = null;
                 return;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
+    public final void onAdLoaded(RewardedAd ad) {
         // Uses the same index-to-class mapping as onAdFailedToLoad; both switches must change
         // together when a screen is added.
         switch (index) {
             case 0: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final FreePlay freePlay = (FreePlay) activity;
                 // The ad is stored on the activity first because the next step reads it back from
                 // that field to attach the callback.
                 freePlay.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) freePlay.rewardedAd).c.a = listener;
+                freePlay.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 1: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final FreePlayWrite freePlayWrite = (FreePlayWrite) activity;
                 freePlayWrite.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) freePlayWrite.rewardedAd).c.a = listener;
+                freePlayWrite.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 2: {
-                final AdPresenter rewardedAd2 = (AdPresenter) ad;
+                final RewardedAd rewardedAd2 = (RewardedAd) ad;
                 final GetHints getHints = (GetHints) activity;
                 getHints.rewardedAd = rewardedAd2;
                 Log.d("test", "Ad was loaded.");
-                final AdPresenter rewardedAd3 = getHints.rewardedAd;
+                final RewardedAd rewardedAd3 = getHints.rewardedAd;
                 // This case alone casts the listener to AdContentCallback. A GetHints instance
                 // built with the general constructor must therefore pass that type, or this throws
                 // ClassCastException.
                 final AdContentCallback listener2 = (AdContentCallback) listener;
-                ((ed) rewardedAd3).c.a = listener2;
+                rewardedAd3.setFullScreenContentCallback(listener2);
                 return;
             }
             case 3: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final GuessTheBrandCountry guessTheBrandCountry = (GuessTheBrandCountry) activity;
                 guessTheBrandCountry.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) guessTheBrandCountry.rewardedAd).c.a = listener;
+                guessTheBrandCountry.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 4: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final GuessTheBrandCountryWrite guessTheBrandCountryWrite = (GuessTheBrandCountryWrite) activity;
                 guessTheBrandCountryWrite.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) guessTheBrandCountryWrite.rewardedAd).c.a = listener;
+                guessTheBrandCountryWrite.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 5: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final PlayFunFacts playFunFacts = (PlayFunFacts) activity;
                 playFunFacts.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) playFunFacts.rewardedAd).c.a = listener;
+                playFunFacts.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 6: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final PlayLevels playLevels = (PlayLevels) activity;
                 playLevels.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) playLevels.rewardedAd).c.a = listener;
+                playLevels.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 7: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final PlayLevelsWrite playLevelsWrite = (PlayLevelsWrite) activity;
                 playLevelsWrite.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) playLevelsWrite.rewardedAd).c.a = listener;
+                playLevelsWrite.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 8: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final PlayNoMistakes playNoMistakes = (PlayNoMistakes) activity;
                 playNoMistakes.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) playNoMistakes.rewardedAd).c.a = listener;
+                playNoMistakes.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 9: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final PlayNoMistakesWrite playNoMistakesWrite = (PlayNoMistakesWrite) activity;
                 playNoMistakesWrite.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) playNoMistakesWrite.rewardedAd).c.a = listener;
+                playNoMistakesWrite.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 10: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final PlayQuestionsAllLogos playQuestionsAllLogos = (PlayQuestionsAllLogos) activity;
                 playQuestionsAllLogos.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) playQuestionsAllLogos.rewardedAd).c.a = listener;
+                playQuestionsAllLogos.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 11: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final PlayQuestionsAnimals playQuestionsAnimals = (PlayQuestionsAnimals) activity;
                 playQuestionsAnimals.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) playQuestionsAnimals.rewardedAd).c.a = listener;
+                playQuestionsAnimals.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 12: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final PlayQuestionsCarLogos playQuestionsCarLogos = (PlayQuestionsCarLogos) activity;
                 playQuestionsCarLogos.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) playQuestionsCarLogos.rewardedAd).c.a = listener;
+                playQuestionsCarLogos.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 13: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final PlayQuestionsCountryFlags playQuestionsCountryFlags = (PlayQuestionsCountryFlags) activity;
                 playQuestionsCountryFlags.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) playQuestionsCountryFlags.rewardedAd).c.a = listener;
+                playQuestionsCountryFlags.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 14: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final PlayQuestionsFootballLogos playQuestionsFootballLogos = (PlayQuestionsFootballLogos) activity;
                 playQuestionsFootballLogos.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) playQuestionsFootballLogos.rewardedAd).c.a = listener;
+                playQuestionsFootballLogos.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 15: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final PlayTime playTime = (PlayTime) activity;
                 playTime.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) playTime.rewardedAd).c.a = listener;
+                playTime.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 16: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final PlayTimeWrite playTimeWrite = (PlayTimeWrite) activity;
                 playTimeWrite.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) playTimeWrite.rewardedAd).c.a = listener;
+                playTimeWrite.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 17: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final PlayTrueFalse playTrueFalse = (PlayTrueFalse) activity;
                 playTrueFalse.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) playTrueFalse.rewardedAd).c.a = listener;
+                playTrueFalse.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             case 18: {
-                final AdPresenter rewardedAd = (AdPresenter) ad;
+                final RewardedAd rewardedAd = (RewardedAd) ad;
                 final Unlimited unlimited = (Unlimited) activity;
                 unlimited.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                ((ed) unlimited.rewardedAd).c.a = listener;
+                unlimited.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
             // Matches the failure default: any unlisted index is handled as UnlimitedWrite.
             default: {
-                final AdPresenter rewardedAd4 = (AdPresenter) ad;
+                final RewardedAd rewardedAd4 = (RewardedAd) ad;
                 final UnlimitedWrite unlimitedWrite = (UnlimitedWrite) activity;
                 unlimitedWrite.rewardedAd = rewardedAd4;
                 Log.d("test", "Ad was loaded.");
-                ((ed) unlimitedWrite.rewardedAd).c.a = listener;
+                unlimitedWrite.rewardedAd.setFullScreenContentCallback(listener);
                 return;
             }
         }

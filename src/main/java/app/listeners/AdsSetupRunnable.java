@@ -2,7 +2,10 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.soldemex.loqo.quiz.guess.brand.RemoveAds;
+
+import java.util.Collections;
 
 /**
  * Work run for the billing listener. Action 0 queries the remove-ads product; any other code
@@ -27,18 +30,17 @@ public final class AdsSetupRunnable implements Runnable {
                 // productText is filled from resources before the query is sent.
                 removeAds.productText = removeAds.getResources().getString(2131951661);
                 // Build the product query for the in-app purchase and send it to the billing client
-                N0.k_2 paramsBuilder = new N0.k_2();
-                N0.l_2 productBuilder = new N0.l_2();
+                QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
                 // The id "remove_ads_1" and type "inapp" must match the product set up in the
                 // store, or the query finds nothing.
-                productBuilder.a = "remove_ads_1";
-                productBuilder.b = "inapp";
-                N0.m_2 product = productBuilder.a();
-                int ignored = C2.g.b;
-                paramsBuilder.a(new C2.k_2(product));
-                N0.k_2 params = new N0.k_2(paramsBuilder);
+                productBuilder.setProductId("remove_ads_1");
+                productBuilder.setProductType("inapp");
+                QueryProductDetailsParams.Product product = productBuilder.build();
+                paramsBuilder.setProductList(Collections.singletonList(product));
+                QueryProductDetailsParams params = paramsBuilder.build();
                 // The query result is delivered to ObjectAdapter with code 7.
-                removeAdsBillingListener.removeAds.billingClient.d(params, new ObjectAdapter(this, 7));
+                removeAdsBillingListener.removeAds.billingClient.queryProductDetailsAsync(params, new ObjectAdapter(this, 7));
                 return;
             }
             default:

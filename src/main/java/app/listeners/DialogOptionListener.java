@@ -10,14 +10,14 @@ import com.soldemex.loqo.quiz.guess.brand.R;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.ads.AdPresenter;
-import app.callbacks.RewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import callbacks.ClickCallback;
 import app.registry.AppServices;
 import app.storage.PrefsWriter;
 import app.support.ActionRunner;
 import app.support.Launcher;
 import app.support.LinkHolder;
-import app.util.HintTextFormatter;
+import util.HintTextFormatter;
 
 /**
  * One click listener is shared by many dialogs. The int action given at construction decides what
@@ -101,7 +101,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 final GetHints holder = (GetHints) this.holder;
                 // A ready ad is shown with a RewardListener built from this listener and the value
                 // 10. In that case no reload and no toast happen.
-                if (holder.rewardedAd != null) holder.rewardedAd.show(holder, new RewardListener(this, 10));
+                if (holder.rewardedAd != null) holder.rewardedAd.show(holder, new ClickCallback(this, 10));
                 else {
                     // The rewarded ad is null when none is ready. A new load starts only if more
                     // than 3000 ms have passed since the last load began, so repeated taps do not
@@ -112,7 +112,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                         // startTime is taken before load is called, so the 3000 ms window counts
                         // from when a request is sent, not from when it completes.
                         holder.startTime = System.currentTimeMillis();
-                        AdPresenter.load(holder, holder.adUnitId, holder.adRequest, holder.adLoadCallback);
+                        RewardedAd.load(holder, holder.adUnitId, holder.adRequest, holder.rewardListener);
                     }
                     // The toast appears on every tap without a ready ad, whether or not a new load
                     // was started.
@@ -203,7 +203,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     else if (positiveClick7.holder.game.decoyChoiceB == 2) positiveClick7.holder.game.choiceButtonC.setVisibility(View.INVISIBLE);
                     else if (positiveClick7.holder.game.decoyChoiceB == 3) positiveClick7.holder.game.choiceButtonD.setVisibility(View.INVISIBLE);
                 } else {
-                    positiveClick7.holder.game.checkAnswer(positiveClick7.holder.game.correctIndex);
+                    positiveClick7.holder.game.selectAnswer(positiveClick7.holder.game.correctIndex);
                 }
                 break;
             case 8:
@@ -212,7 +212,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 positiveClick8.holder.game.hints = positiveClick8.holder.game.hints - 5;
                 positiveClick8.holder.game.hintsUsed = positiveClick8.holder.game.hintsUsed + 5;
                 HintTextFormatter.formatHints(new StringBuilder(), positiveClick8.holder.game.hints, "", positiveClick8.holder.game.hintsView);
-                positiveClick8.holder.game.checkAnswer(positiveClick8.holder.game.correctIndex);
+                positiveClick8.holder.game.selectAnswer(positiveClick8.holder.game.correctIndex);
                 break;
             case 9:
                 final AllLogosOwner positiveClick9 = (AllLogosOwner) holder;
@@ -309,7 +309,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 positiveClick14.holder.activity.checkAnswer(positiveClick14.holder.activity.correctIndex);
                 break;
             case 15:
-                final CountryFlagsOwner positiveClick15 = (CountryFlagsOwner) holder;
+                final FlagsMenuClickListener positiveClick15 = (FlagsMenuClickListener) holder;
                 // Same clickCount and decoySlot scheme as case 9, applied to this screen's
                 // activity.
                 positiveClick15.holder.activity.hints = positiveClick15.holder.activity.hints - 2;
@@ -331,7 +331,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 }
                 break;
             case 16:
-                final CountryFlagsOwner positiveClick16 = (CountryFlagsOwner) holder;
+                final FlagsMenuClickListener positiveClick16 = (FlagsMenuClickListener) holder;
                 positiveClick16.holder.activity.hints = positiveClick16.holder.activity.hints - 5;
                 positiveClick16.holder.activity.hintsUsed = positiveClick16.holder.activity.hintsUsed + 5;
                 HintTextFormatter.formatHints(new StringBuilder(), positiveClick16.holder.activity.hints, "", positiveClick16.holder.activity.hintCountView);

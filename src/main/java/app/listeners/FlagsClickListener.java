@@ -7,10 +7,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.soldemex.loqo.quiz.guess.brand.PlayQuestionsCountryFlags;
+import androidx.appcompat.app.AlertDialog;
 
-import dialogparams.DialogParams;
-import dialogs.DialogBuilder;
+import com.soldemex.loqo.quiz.guess.brand.PlayQuestionsCountryFlags;
 
 /**
  * Index 0 to 3 are answer buttons, 4 uses a hint, 5 opens the options dialog, and any other index
@@ -57,9 +56,9 @@ public final  class FlagsClickListener implements View.OnClickListener {
             case 5:
                 // Wires five areas of the options layout to menu listeners 0 to 4. The dialog is
                 // stored on the activity so code outside this listener can reach it.
-                final DialogBuilder builder = new DialogBuilder(this.activity);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 final View layout = this.activity.getLayoutInflater().inflate(2131558506, null);
-                ((DialogParams)builder.params).view = layout;
+                builder.setView(layout);
                 final RelativeLayout relativeLayout = layout.findViewById(2131361867);
                 final RelativeLayout relativeLayout2 = layout.findViewById(2131361869);
                 final LinearLayout linearLayout = layout.findViewById(2131361877);
@@ -70,10 +69,10 @@ public final  class FlagsClickListener implements View.OnClickListener {
                 relativeLayout2.setOnClickListener(new FlagsMenuClickListener(this, 2));
                 linearLayout.setOnClickListener(new FlagsMenuClickListener(this, 3));
                 button.setOnClickListener(new FlagsMenuClickListener(this, 4));
-                this.activity.optionsDialog = builder.create();
+                this.activity.dialog = builder.create();
                 // A transparent window background leaves only the inflated layout visible.
-                this.activity.optionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                this.activity.optionsDialog.show();
+                this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.activity.dialog.show();
                 return;
             // Opens the device's default music app. If launching fails, the error is printed and
             // the click has no other effect.

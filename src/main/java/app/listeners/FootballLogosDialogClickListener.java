@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.soldemex.loqo.quiz.guess.brand.PlayQuestionsFootballLogos;
 import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.Result;
@@ -29,48 +31,48 @@ public final class FootballLogosDialogClickListener implements DialogInterface.O
                 PlayQuestionsFootballLogos activity = this.activity;
                 // Integer division gives one hint per four correct answers: 10 correct adds 2, 3
                 // correct adds none.
-                int earnedHints = activity.correctAnswers / 4;
+                int earnedHints = activity.correctCount / 4;
                 activity.hints += earnedHints;
                 activity.prefs.edit().putInt("hints", activity.hints).apply();
                 activity.prefs.edit().putInt("hintsUsed", activity.hintsUsed).apply();
                 SharedPreferences.Editor ed = activity.prefs.edit();
                 // Stored play time accumulates across sessions: 60000 ms saved before plus 30000
                 // ms this session stores 90000.
-                ed.putLong("playFootballLogosQuestions", System.currentTimeMillis() - activity.startTime + activity.savedPlayTime).apply();
+                ed.putLong("playFootballLogosQuestions", System.currentTimeMillis() - activity.startTimeMillis + activity.totalPlayTime).apply();
 
-                if (activity.mediaPlayer != null)
+                if (activity.soundPlayer != null)
                 {
-                    activity.mediaPlayer.release();
-                    activity.mediaPlayer = null;
+                    activity.soundPlayer.release();
+                    activity.soundPlayer = null;
                 }
                 // The record is overwritten only by a strictly higher score.
-                if (activity.prefs.getInt("footballLogosRecordAnswerQuestions", 0) < activity.correctAnswers)
-                    activity.prefs.edit().putInt("footballLogosRecordAnswerQuestions", activity.correctAnswers).apply();
+                if (activity.prefs.getInt("footballLogosRecordAnswerQuestions", 0) < activity.correctCount)
+                    activity.prefs.edit().putInt("footballLogosRecordAnswerQuestions", activity.correctCount).apply();
 
-                activity.resultIntent = new Intent(activity, Result.class);
-                activity.resultIntent.putExtra("corect answers", activity.correctAnswers);
-                activity.resultIntent.putExtra("total answers", activity.questions.size());
-                activity.resultIntent.putExtra("league", activity.league);
-                activity.resultIntent.putExtra("time", System.currentTimeMillis() - activity.startTime);
-                activity.resultIntent.putExtra("hints", activity.correctAnswers / 16);
+                activity.launchIntent = new Intent(activity, Result.class);
+                activity.launchIntent.putExtra("corect answers", activity.correctCount);
+                activity.launchIntent.putExtra("total answers", activity.answerNames.size());
+                activity.launchIntent.putExtra("league", activity.league);
+                activity.launchIntent.putExtra("time", System.currentTimeMillis() - activity.startTimeMillis);
+                activity.launchIntent.putExtra("hints", activity.correctCount / 16);
 
                 // If the handler call returns normally, this method does not start the results
                 // screen itself; only the exception path and the null-handler path start it here.
-                final q1.a_2 handler = activity.adHandler;
+                final InterstitialAd handler = activity.interstitialAd;
 
                 if (handler != null)
                 {
                     try
                     {
-                        handler.c(activity);
+                        handler.show(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
 
-                        activity.startActivity(activity.resultIntent);
+                        activity.startActivity(activity.launchIntent);
                     }
                 }
                 else
-                    activity.startActivity(activity.resultIntent);
+                    activity.startActivity(activity.launchIntent);
 
                 // Runs on every path, including after a successful handler call.
                 activity.finish();
@@ -78,12 +80,12 @@ public final class FootballLogosDialogClickListener implements DialogInterface.O
             }
             case 1: {
                 PlayQuestionsFootballLogos activity = this.activity;
-                y1.c_2 adPresenter = activity.adPresenter;
+                RewardedAd adPresenter = activity.rewardedAd;
                 if (adPresenter != null) {
-                    adPresenter.b(activity, new FootballLogosAdCallback(this, 1));
+                    adPresenter.show(activity, new ObjectAdapter(this, 1));
                     return;
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.atm), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.no_video), 0).show();
                     return;
                 }
             }

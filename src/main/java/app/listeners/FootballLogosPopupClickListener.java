@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.PlayQuestionsFootballLogos;
 import com.soldemex.loqo.quiz.guess.brand.R;
@@ -32,14 +34,13 @@ public final class FootballLogosPopupClickListener implements View.OnClickListen
                 // With at least 2 hints a confirmation dialog appears first; with fewer, useHint
                 // runs at once without asking.
                 if (activity.hints >= 2) {
-                    H.h builder = new H.h(activity);
-                    f.d_2 params = (f.d_2) builder.b;
-                    params.c = 2131755373;
-                    builder.q(R.string.warning);
-                    params.g = this.parent.activity.getString(2131951782);
-                    builder.o(R.string.cancel, null);
-                    builder.p(R.string.ok, new DialogOptionListener(this, 17));
-                    builder.r();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setIcon(2131755373);
+                    builder.setTitle(R.string.warning);
+                    builder.setMessage(this.parent.activity.getString(2131951782));
+                    builder.setNegativeButton(R.string.cancel, null);
+                    builder.setPositiveButton(R.string.ok, new DialogOptionListener(this, 17));
+                    builder.show();
                 } else {
                     PlayQuestionsFootballLogos.useHint(activity);
                 }
@@ -50,14 +51,13 @@ public final class FootballLogosPopupClickListener implements View.OnClickListen
                 PlayQuestionsFootballLogos activity2 = this.parent.activity;
                 // Same pattern, with a threshold of 5 hints.
                 if (activity2.hints >= 5) {
-                    H.h builder2 = new H.h(activity2);
-                    f.d_2 params2 = (f.d_2) builder2.b;
-                    params2.c = 2131755373;
-                    builder2.q(R.string.warning);
-                    params2.g = this.parent.activity.getString(2131951782);
-                    builder2.o(R.string.cancel, null);
-                    builder2.p(R.string.ok, new DialogOptionListener(this, 18));
-                    builder2.r();
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(activity2);
+                    builder2.setIcon(2131755373);
+                    builder2.setTitle(R.string.warning);
+                    builder2.setMessage(this.parent.activity.getString(2131951782));
+                    builder2.setNegativeButton(R.string.cancel, null);
+                    builder2.setPositiveButton(R.string.ok, new DialogOptionListener(this, 18));
+                    builder2.show();
                 } else {
                     PlayQuestionsFootballLogos.useHint(activity2);
                 }

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.soldemex.loqo.quiz.guess.brand.PlayQuestionsFootballLogos;
 import com.soldemex.loqo.quiz.guess.brand.R;
 
@@ -42,11 +44,11 @@ public final class FootballLogosViewClickListener implements View.OnClickListene
                 PlayQuestionsFootballLogos.giveUp(this.activity);
                 return;
             case 5:
-                H.h builder = new H.h(this.activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 // Inflated with no parent, so root layout attributes from the XML are not applied
                 // by this call.
                 View customView = this.activity.getLayoutInflater().inflate(R.layout.hints_dialog, null);
-                ((f.d_2) builder.b).q = customView;
+                builder.setView(customView);
                 RelativeLayout hint1 = (RelativeLayout) customView.findViewById(R.id.hint1);
                 RelativeLayout hint2 = (RelativeLayout) customView.findViewById(R.id.hint2);
                 LinearLayout giveup = (LinearLayout) customView.findViewById(R.id.giveup);
@@ -60,7 +62,7 @@ public final class FootballLogosViewClickListener implements View.OnClickListene
                 cancel.setOnClickListener(new FootballLogosPopupClickListener(this, 4));
                 // Kept on the activity because the popup listeners dismiss it through
                 // parent.activity.dialog.
-                this.activity.dialog = builder.f();
+                this.activity.dialog = builder.create();
                 // A transparent window background leaves only the custom layout's own drawing
                 // visible.
                 this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

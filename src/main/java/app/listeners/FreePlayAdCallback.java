@@ -2,12 +2,15 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.soldemex.loqo.quiz.guess.brand.FreePlay;
 
 /**
  * Variant 0 handles the end-of-game interstitial. Any other variant handles the rewarded ad.
  */
-public final class FreePlayAdCallback extends g1.j_2 {
+public final class FreePlayAdCallback extends FullScreenContentCallback {
     public final int variant;
     public final FreePlay play;
 
@@ -18,7 +21,7 @@ public final class FreePlayAdCallback extends g1.j_2 {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(g1.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.variant) {
             case 0: {
                 return;

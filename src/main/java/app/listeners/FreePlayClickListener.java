@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.soldemex.loqo.quiz.guess.brand.FreePlay;
 
 /**
@@ -30,33 +32,33 @@ public final class FreePlayClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int i = FreePlay.choiceMode;
-                freePlay.chooseOption(0);
+                freePlay.checkAnswer(0);
                 return;
             }
             case 1: {
                 int i = FreePlay.choiceMode;
-                freePlay.chooseOption(1);
+                freePlay.checkAnswer(1);
                 return;
             }
             case 2: {
                 int i = FreePlay.choiceMode;
-                freePlay.chooseOption(2);
+                freePlay.checkAnswer(2);
                 return;
             }
             case 3: {
                 int i = FreePlay.choiceMode;
-                freePlay.chooseOption(3);
+                freePlay.checkAnswer(3);
                 return;
             }
             case 4:
                 FreePlay.onActionButton(freePlay);
                 return;
             case 5:
-                H.h dialogBuilder = new H.h(freePlay);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(freePlay);
                 LayoutInflater layoutInflater = freePlay.getLayoutInflater();
                 // The layout is inflated with a null root, then handed to the builder's field.
                 View menuView = layoutInflater.inflate(2131558503, null);
-                ((f.d_2) dialogBuilder.b).q = menuView;
+                dialogBuilder.setView(menuView);
                 RelativeLayout firstOption = (RelativeLayout) menuView.findViewById(2131361867);
                 RelativeLayout secondOption = (RelativeLayout) menuView.findViewById(2131361869);
                 LinearLayout rowOption = (LinearLayout) menuView.findViewById(2131361877);
@@ -71,12 +73,12 @@ public final class FreePlayClickListener implements View.OnClickListener {
                 thirdOption.setOnClickListener(new FreePlayClickListener2( this,  3));
                 rowOption.setOnClickListener(new FreePlayClickListener2( this,  4));
                 doneButton.setOnClickListener(new FreePlayClickListener2( this,  5));
-                // Assigned before show(), so menuDialog is set by the time any option can be
+                // Assigned before show(), so hintsDialog is set by the time any option can be
                 // clicked.
-                freePlay.menuDialog = dialogBuilder.f();
+                freePlay.hintsDialog = dialogBuilder.create();
                 // Colour 0 is fully transparent, so only the inflated layout shows.
-                freePlay.menuDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                freePlay.menuDialog.show();
+                freePlay.hintsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                freePlay.hintsDialog.show();
                 return;
             default:
                 try {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.soldemex.loqo.quiz.guess.brand.FreePlay;
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
@@ -14,9 +16,9 @@ import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
  */
 public final class FreePlayClickListener2 implements View.OnClickListener {
     public final int action;
-    public final PlayScreenHolder holder;
+    public final FreePlayClickListener holder;
 
-    public FreePlayClickListener2(PlayScreenHolder playScreenHolder, int i) {
+    public FreePlayClickListener2(FreePlayClickListener playScreenHolder, int i) {
         this.action = i;
         this.holder = playScreenHolder;
     }
@@ -35,13 +37,13 @@ public final class FreePlayClickListener2 implements View.OnClickListener {
                 FreePlay freePlay2 = this.holder.freePlayScreen;
                 // Below 2 hints no confirmation opens and showNotEnoughHints runs instead.
                 if (i >= 2) {
-                    H.h hVar = new H.h(freePlay);
-                    ((f.d_2) hVar.b).c = 2131755373;
-                    hVar.q(2131951684);
-                    ((f.d_2) hVar.b).g = freePlay2.getString(2131951782);
-                    hVar.o(2131951646, null);
-                    hVar.p(2131951718, new DialogOptionListener(this, 0));
-                    hVar.r();
+                    AlertDialog.Builder hVar = new AlertDialog.Builder(freePlay);
+                    hVar.setIcon(2131755373);
+                    hVar.setTitle(2131951684);
+                    hVar.setMessage(freePlay2.getString(2131951782));
+                    hVar.setNegativeButton(2131951646, null);
+                    hVar.setPositiveButton(2131951718, new DialogOptionListener(this, 0));
+                    hVar.show();
                 } else {
                     FreePlay.showNotEnoughHints(freePlay);
                 }
@@ -57,13 +59,13 @@ public final class FreePlayClickListener2 implements View.OnClickListener {
                 // Same flow as action 1 with a threshold of 5. The confirm listener is built with
                 // mode 1 instead of 0.
                 if (i2 >= 5) {
-                    H.h hVar2 = new H.h(freePlay3);
-                    ((f.d_2) hVar2.b).c = 2131755373;
-                    hVar2.q(2131951684);
-                    ((f.d_2) hVar2.b).g = freePlay4.getString(2131951782);
-                    hVar2.o(2131951646, null);
-                    hVar2.p(2131951718, new DialogOptionListener(this, 1));
-                    hVar2.r();
+                    AlertDialog.Builder hVar2 = new AlertDialog.Builder(freePlay3);
+                    hVar2.setIcon(2131755373);
+                    hVar2.setTitle(2131951684);
+                    hVar2.setMessage(freePlay4.getString(2131951782));
+                    hVar2.setNegativeButton(2131951646, null);
+                    hVar2.setPositiveButton(2131951718, new DialogOptionListener(this, 1));
+                    hVar2.show();
                 } else {
                     FreePlay.showNotEnoughHints(freePlay3);
                 }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
-import ads.AdShowHandler;
 import callbacks.ClickCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.soldemex.loqo.quiz.guess.brand.FreePlay;
 import com.soldemex.loqo.quiz.guess.brand.Result;
 
@@ -31,8 +31,8 @@ public final class FreePlayDialogListener implements DialogInterface.OnClickList
             case 0:
 
                 // One hint per 4 correct answers, using integer division, so 11 correct earns 2.
-                // Result later receives correctAnswers / 16 under "hints", where 11 gives 0.
-                int earnedHints = (freePlay.correctAnswers / 4);
+                // Result later receives correctCount / 16 under "hints", where 11 gives 0.
+                int earnedHints = (freePlay.correctCount / 4);
                 freePlay.hints += earnedHints;
                 freePlay.preferences.edit().putInt("hints", freePlay.hints).apply();
                 freePlay.preferences.edit().putInt("hintsUsed", freePlay.hintsUsed).apply();
@@ -44,16 +44,16 @@ public final class FreePlayDialogListener implements DialogInterface.OnClickList
                     freePlay.mediaPlayer = null;
                 }
                 // The record is written only when it is strictly beaten.
-                if (freePlay.preferences.getInt("freePlayRecordAnswer", 0) < freePlay.correctAnswers) {
-                    freePlay.preferences.edit().putInt("freePlayRecordAnswer", freePlay.correctAnswers).apply();
+                if (freePlay.preferences.getInt("freePlayRecordAnswer", 0) < freePlay.correctCount) {
+                    freePlay.preferences.edit().putInt("freePlayRecordAnswer", freePlay.correctCount).apply();
                 }
                 freePlay.resultIntent = new Intent(freePlay, Result.class);
-                freePlay.resultIntent.putExtra("corect answers", freePlay.correctAnswers);
-                freePlay.resultIntent.putExtra("total answers", freePlay.questions.size());
+                freePlay.resultIntent.putExtra("corect answers", freePlay.correctCount);
+                freePlay.resultIntent.putExtra("total answers", freePlay.answerNames.size());
                 freePlay.resultIntent.putExtra("league", freePlay.league);
                 freePlay.resultIntent.putExtra("time", System.currentTimeMillis() - freePlay.startTime);
-                freePlay.resultIntent.putExtra("hints", (freePlay.correctAnswers / 16));
-                AdShowHandler interstitialAd = freePlay.interstitialAd;
+                freePlay.resultIntent.putExtra("hints", (freePlay.correctCount / 16));
+                InterstitialAd interstitialAd = freePlay.interstitialAd;
                 // Result is started here only when there is no interstitial or showing it throws.
                 if (interstitialAd != null) {
                     try {

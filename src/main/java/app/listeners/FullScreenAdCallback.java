@@ -2,13 +2,15 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.soldemex.loqo.quiz.guess.brand.PlayQuestionsAllLogos;
 
 /**
  * Kind 0 handles an interstitial and any other kind a rewarded ad. Both report to the same
  * PlayQuestionsAllLogos.
  */
-public final class FullScreenAdCallback extends g1.j_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     public final int kind;
 
@@ -45,7 +47,7 @@ public final class FullScreenAdCallback extends g1.j_2 {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(g1.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         switch (kind) {
             case 0:
                 return;

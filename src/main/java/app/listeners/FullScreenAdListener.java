@@ -5,10 +5,10 @@ import android.util.Log;
 import com.soldemex.loqo.quiz.guess.brand.UnlimitedWrite;
 
 /**
- * Mode 0 follows an interstitial shown before starting adActivity.nextIntent. Every other mode
+ * Mode 0 follows an interstitial shown before starting adActivity.resultIntent. Every other mode
  * follows a rewarded ad.
  */
-public final class FullScreenAdListener extends g1.j_2 {
+public final class FullScreenAdListener extends com.google.android.gms.ads.FullScreenContentCallback {
     public final int mode;
     public final UnlimitedWrite adActivity;
 
@@ -17,7 +17,7 @@ public final class FullScreenAdListener extends g1.j_2 {
         this.adActivity = unlimitedWrite;
     }
 
-    private final void logAdError(g1.a_2 adError) {
+    private final void logAdError(com.google.android.gms.ads.AdError adError) {
     }
 
 
@@ -26,9 +26,9 @@ public final class FullScreenAdListener extends g1.j_2 {
         switch (this.mode) {
             case 0:
                 // The interstitial reference is cleared both when shown and when dismissed.
-                // nextIntent starts only after dismissal, so navigation waits for the ad to close.
+                // resultIntent starts only after dismissal, so navigation waits for the ad to close.
                 this.adActivity.interstitialAd = null;
-                this.adActivity.startActivity(this.adActivity.nextIntent);
+                this.adActivity.startActivity(this.adActivity.resultIntent);
                 return;
             default:
                 Log.d("test", "Ad was dismissed.");
@@ -42,9 +42,9 @@ public final class FullScreenAdListener extends g1.j_2 {
 
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(g1.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         switch (mode) {
-            // In mode 0 a failed show returns here without starting nextIntent.
+            // In mode 0 a failed show returns here without starting resultIntent.
             case 0:
                 return;
             default:

@@ -1,7 +1,7 @@
 package app.listeners;
 
-import ads.ScreenAdError;
-import ads.ScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.soldemex.loqo.quiz.guess.brand.PlayFunFacts;
 
@@ -9,7 +9,7 @@ import com.soldemex.loqo.quiz.guess.brand.PlayFunFacts;
  * Full-screen ad callback for PlayFunFacts. Type 0 covers the interstitial shown at the end of the
  * round. Any other type covers the rewarded ad.
  */
-public final class FunFactsAdCallback extends ScreenContentCallback {
+public final class FunFactsAdCallback extends FullScreenContentCallback {
 
     public final int type;
     public final PlayFunFacts activity;
@@ -21,7 +21,7 @@ public final class FunFactsAdCallback extends ScreenContentCallback {
     }
 
     // Intentionally empty.
-    private void onAdLoaded(ScreenAdError adError) {
+    private void onAdLoaded(AdError adError) {
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class FunFactsAdCallback extends ScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(ScreenAdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.type) {
             case 0:
                  break;

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import alert.DialogParams;
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import com.applovin.impl.D3_2;
 import com.soldemex.loqo.quiz.guess.brand.PlayFunFacts;
@@ -77,11 +76,10 @@ public final class FunFactsClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                DialogBuilder builder = new DialogBuilder(activity);
-                DialogParams params = (DialogParams) builder.params;
-                params.iconId = 2131755373;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setIcon(2131755373);
                 builder.setTitle(2131951675);
-                params.message = activity.getString(2131951788);
+                builder.setMessage(activity.getString(2131951788));
                 builder.setNegativeButton(2131951714, null);
                 // Only the positive button has a listener. The negative one just closes the
                 // dialog.

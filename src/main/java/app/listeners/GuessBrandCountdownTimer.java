@@ -175,10 +175,10 @@ public final class GuessBrandCountdownTimer extends CountDownTimer {
                     activity.resultIntent.putExtra("hints", activity.correctAnswers / 16);
                     // If the handler call returns normally, the results screen is not started from
                     // here; only the exception and null paths start it.
-                    final q1.a_2 handler = activity.adHandler;
+                    final com.google.android.gms.ads.interstitial.InterstitialAd handler = activity.interstitialAd;
                     if (handler != null) {
                         try {
-                            handler.c(activity);
+                            handler.show(activity);
                         } catch (Exception e) {
                             e.printStackTrace();
                             activity.startActivity(activity.resultIntent);

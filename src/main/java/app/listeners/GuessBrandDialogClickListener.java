@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import app.callbacks.ClickCallback;
+import callbacks.ClickCallback;
 
 import com.soldemex.loqo.quiz.guess.brand.GuessTheBrandCountryWrite;
 import com.soldemex.loqo.quiz.guess.brand.R;
@@ -57,13 +57,13 @@ public final class GuessBrandDialogClickListener implements DialogInterface.OnCl
 
                 // If the handler call returns normally, the results screen is not started from
                 // here; only the exception and null paths start it.
-                final q1.a_2 handler = activity.adHandler;
+                final com.google.android.gms.ads.interstitial.InterstitialAd handler = activity.interstitialAd;
 
                 if (handler != null)
                 {
                     try
                     {
-                        handler.c(activity);
+                        handler.show(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
 
@@ -83,11 +83,11 @@ public final class GuessBrandDialogClickListener implements DialogInterface.OnCl
 
                 final GuessTheBrandCountryWrite activity2 = this.activity;
 
-                y1.c_2 ad = activity2.adPresenter;
+                com.google.android.gms.ads.rewarded.RewardedAd ad = activity2.rewardedAd;
 
                 // Without a presenter the player only sees a short toast.
                 if (ad != null) {
-                    ad.b(activity2, new ClickCallback(this, 20));
+                    ad.show(activity2, new ClickCallback(this, 20));
                 } else {
                     Toast.makeText(activity2, activity2.getResources().getString(R.string.atm), 0).show();
                 }

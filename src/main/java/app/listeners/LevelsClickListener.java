@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.soldemex.loqo.quiz.guess.brand.PlayLevelsWrite;
 import com.soldemex.loqo.quiz.guess.brand.R;
 
@@ -33,7 +35,7 @@ public final class LevelsClickListener implements View.OnClickListener {
                 PlayLevelsWrite.onKeyClick(this.playLevels, 8);
                 return;
             case 1:
-                PlayLevelsWrite.onSlotClick(this.playLevels, 2);
+                PlayLevelsWrite.onLetterClick(this.playLevels, 2);
                 return;
             case 2:
                 PlayLevelsWrite.onKeyClick(this.playLevels, 9);
@@ -66,7 +68,7 @@ public final class LevelsClickListener implements View.OnClickListener {
                 PlayLevelsWrite.onKeyClick(this.playLevels, 18);
                 return;
             case 12:
-                PlayLevelsWrite.onSlotClick(this.playLevels, 3);
+                PlayLevelsWrite.onLetterClick(this.playLevels, 3);
                 return;
             case 13:
                 PlayLevelsWrite.onKeyClick(this.playLevels, 19);
@@ -83,10 +85,10 @@ public final class LevelsClickListener implements View.OnClickListener {
             case 17:
                 // Shows the store dialog
                 PlayLevelsWrite playLevelsWrite = this.playLevels;
-                H.h builder = new H.h(playLevelsWrite);
+                AlertDialog.Builder builder = new AlertDialog.Builder(playLevelsWrite);
                 // Inflated with no parent, because the dialog gives the view its window.
                 View dialogView = playLevelsWrite.getLayoutInflater().inflate(R.layout.dialog_store, null);
-                ((f.d_2) builder.b).q = dialogView;
+                builder.setView(dialogView);
                 RelativeLayout removeAdsLayout = (RelativeLayout) dialogView.findViewById(R.id.dialogStoreRemAds);
                 RelativeLayout helpLayout = (RelativeLayout) dialogView.findViewById(R.id.dialogStoreHelp);
                 RelativeLayout helpFiftyLayout = (RelativeLayout) dialogView.findViewById(R.id.dialogStoreHelpFifty);
@@ -107,11 +109,11 @@ public final class LevelsClickListener implements View.OnClickListener {
                 signInLayout.setOnClickListener(new PlayLevelsClickListener2(this, 7));
                 // The dialog is stored on the activity before it is shown, replacing any earlier
                 // reference.
-                playLevelsWrite.storeDialog = builder.f();
+                playLevelsWrite.hintsDialog = builder.create();
                 // Color 0 is fully transparent, so only the inflated layout's own background
                 // shows.
-                playLevelsWrite.storeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                playLevelsWrite.storeDialog.show();
+                playLevelsWrite.hintsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                playLevelsWrite.hintsDialog.show();
                 return;
             case 18:
                 // Opens the default music app
@@ -127,21 +129,21 @@ public final class LevelsClickListener implements View.OnClickListener {
                     return;
                 }
             case 19:
-                PlayLevelsWrite.onSlotClick(this.playLevels, 4);
+                PlayLevelsWrite.onLetterClick(this.playLevels, 4);
                 return;
             case 20:
-                PlayLevelsWrite.onSlotClick(this.playLevels, 5);
+                PlayLevelsWrite.onLetterClick(this.playLevels, 5);
                 return;
             case 21:
-                PlayLevelsWrite.onSlotClick(this.playLevels, 6);
+                PlayLevelsWrite.onLetterClick(this.playLevels, 6);
                 return;
             case 22:
-                PlayLevelsWrite.onSlotClick(this.playLevels, 7);
+                PlayLevelsWrite.onLetterClick(this.playLevels, 7);
                 return;
             // Any code below 0 or above 22 lands here as a slot 8 tap, so a mistyped code fails
             // silently.
             default:
-                PlayLevelsWrite.onSlotClick(this.playLevels, 8);
+                PlayLevelsWrite.onLetterClick(this.playLevels, 8);
                 return;
         }
     }

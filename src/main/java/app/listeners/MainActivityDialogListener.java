@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.lang.reflect.Array;
 
 import com.soldemex.loqo.quiz.guess.brand.MainActivity;
@@ -31,30 +33,28 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
             case 0: {
                 // Three-button dialog: positive goes to mode 2, negative to mode 3, neutral to a
                 // DismissDialogClickListener in mode 0, whose handler does nothing.
-                H.h builder = new H.h(activity);
-                builder.q(2131951739);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(2131951739);
                 String message = activity.getString(2131951738);
-                f.d_2 params = (f.d_2) builder.b;
-                params.g = message;
-                builder.p(2131951793, new MainActivityDialogListener(activity, 2));
-                builder.o(2131951714, new MainActivityDialogListener(activity, 3));
+                builder.setMessage(message);
+                builder.setPositiveButton(2131951793, new MainActivityDialogListener(activity, 2));
+                builder.setNegativeButton(2131951714, new MainActivityDialogListener(activity, 3));
                 DismissDialogClickListener neutralListener = new DismissDialogClickListener(0);
-                params.l = params.a.getText(2131951646);
-                params.m = neutralListener;
-                builder.r();
+                builder.setNeutralButton(2131951646, neutralListener);
+                builder.show();
                 return;
             }
             case 1: {
                 // Stored before the follow-up dialog appears, so it is set even if that dialog
                 // closes without a choice.
                 activity.prefs.edit().putBoolean("odbio", true).apply();
-                H.h builder = new H.h(activity);
-                builder.q(2131951677);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(2131951677);
                 String message = activity.getString(2131951678);
-                ((f.d_2) builder.b).g = message;
-                builder.p(2131951793, new MainActivityDialogListener(activity, 4));
-                builder.o(2131951714, new DismissDialogClickListener(1));
-                builder.r();
+                builder.setMessage(message);
+                builder.setPositiveButton(2131951793, new MainActivityDialogListener(activity, 4));
+                builder.setNegativeButton(2131951714, new DismissDialogClickListener(1));
+                builder.show();
                 return;
             }
             case 2:

@@ -8,7 +8,7 @@ import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakesWrite;
  * Ad callbacks for PlayNoMistakesWrite. Mode 0 handles interstitialAd and opens resultIntent when
  * it is dismissed; other modes handle rewardedAd.
  */
-public final class NoMistakesAdCallback extends g1.j_2 {
+public final class NoMistakesAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final int mode;
     public final PlayNoMistakesWrite activity;
 
@@ -18,7 +18,7 @@ public final class NoMistakesAdCallback extends g1.j_2 {
         this.activity = playNoMistakesWrite;
     }
 
-    private final void ignoreAdError(g1.a_2 error) {
+    private final void ignoreAdError(com.google.android.gms.ads.AdError error) {
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class NoMistakesAdCallback extends g1.j_2 {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(g1.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         int i = this.mode;
         switch (i) {
             // A failed show does nothing in mode 0, so the result screen is not opened from here.

@@ -3,8 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import H.h;
-import f.d_2;
+import androidx.appcompat.app.AlertDialog;
 import util.HintTextFormatter;
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
@@ -32,17 +31,17 @@ public final class NoMistakesOwner implements View.OnClickListener {
                 return;
             case 1:
                 // Ask for confirmation before spending 2 coins
-                if (holder.game.coins >= 2) {
-                    h builder = new h(holder.game);
-                    ((d_2) builder.b).c = 2131755373;
-                    builder.q(2131951684);
-                    ((d_2) builder.b).g = holder.game.getString(2131951782);
-                    builder.o(2131951646, null);
+                if (holder.game.hints >= 2) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(holder.game);
+                    builder.setIcon(2131755373);
+                    builder.setTitle(2131951684);
+                    builder.setMessage(holder.game.getString(2131951782));
+                    builder.setNegativeButton(2131951646, null);
                     // No coins are taken in this branch. The check above only decides whether the
                     // confirmation is shown, and the confirm button gets a listener built with
                     // this instance and code 7.
-                    builder.p(2131951718, new HintDialogListener(this, 7));
-                    builder.r();
+                    builder.setPositiveButton(2131951718, new DialogOptionListener(this, 7));
+                    builder.show();
                 } else {
                     PlayNoMistakes.showNoCoins(holder.game);
                 }
@@ -52,16 +51,16 @@ public final class NoMistakesOwner implements View.OnClickListener {
                 return;
             case 2:
                 // Ask for confirmation before spending 5 coins
-                if (holder.game.coins >= 5) {
-                    h builder2 = new h(holder.game);
-                    ((d_2) builder2.b).c = 2131755373;
-                    builder2.q(2131951684);
-                    ((d_2) builder2.b).g = holder.game.getString(2131951782);
-                    builder2.o(2131951646, null);
+                if (holder.game.hints >= 5) {
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(holder.game);
+                    builder2.setIcon(2131755373);
+                    builder2.setTitle(2131951684);
+                    builder2.setMessage(holder.game.getString(2131951782));
+                    builder2.setNegativeButton(2131951646, null);
                     // Same flow as action 1, but it needs 5 coins and the confirm listener gets
                     // code 8.
-                    builder2.p(2131951718, new HintDialogListener(this, 8));
-                    builder2.r();
+                    builder2.setPositiveButton(2131951718, new DialogOptionListener(this, 8));
+                    builder2.show();
                 } else {
                     PlayNoMistakes.showNoCoins(holder.game);
                 }
@@ -70,16 +69,16 @@ public final class NoMistakesOwner implements View.OnClickListener {
             case 3:
                 // Unlike actions 1 and 2, the 4 coins are charged at once with no confirmation,
                 // before the page opens.
-                if (holder.game.coins >= 4) {
-                    holder.game.coins -= 4;
-                    holder.game.usedCoins += 4;
-                    HintTextFormatter.updateCounter(new StringBuilder(), holder.game.coins, "", holder.game.coinsText);
+                if (holder.game.hints >= 4) {
+                    holder.game.hints -= 4;
+                    holder.game.hintsUsed += 4;
+                    HintTextFormatter.formatHints(new StringBuilder(), holder.game.hints, "", holder.game.hintsView);
                     holder.game.helpsDialog.dismiss();
                     Intent intent = new Intent(holder.game, OpenWikipedia.class);
                     // links and names are both read at currentIndex, so the two lists must stay
                     // aligned per item.
                     intent.putExtra("link", holder.game.links.get(holder.game.currentIndex));
-                    intent.putExtra("title", holder.game.names.get(holder.game.currentIndex));
+                    intent.putExtra("title", holder.game.answerNames.get(holder.game.currentIndex));
                     holder.game.startActivity(intent);
                 } else {
                     // With too few coins the helps dialog stays open here, unlike actions 1 and 2.

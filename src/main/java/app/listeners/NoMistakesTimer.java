@@ -44,9 +44,9 @@ public final class NoMistakesTimer extends CountDownTimer {
                     // One hint per 16 correct answers, rounded down: 35 correct gives 2, 15 gives
                     // 0.
                     int currentScore = activity.correctAnswers / 16;
-                    activity.hints += currentScore;
-                    activity.prefs.edit().putInt("hints", activity.hints).apply();
-                    activity.prefs.edit().putInt("hintsUsed", activity.hintsUsed).apply();
+                    activity.coins += currentScore;
+                    activity.prefs.edit().putInt("hints", activity.coins).apply();
+                    activity.prefs.edit().putInt("hintsUsed", activity.coinsSpent).apply();
                     // Released and nulled so no later path releases the same player twice.
                     MediaPlayer player = activity.mediaPlayer;
                     if (player != null) {
@@ -88,12 +88,12 @@ public final class NoMistakesTimer extends CountDownTimer {
                     Intent finalTarget = activity.resultIntent;
                     int earnedHints = activity.correctAnswers / 16;
                     finalTarget.putExtra("hints", earnedHints);
-                    q1.a_2 adHandler = activity.interstitialAd;
+                    com.google.android.gms.ads.interstitial.InterstitialAd adHandler = activity.interstitialAd;
                     if (adHandler != null) {
                         try {
                             // If showing the ad throws, the result screen opens directly instead.
                             // When it does not throw, this method starts no activity itself.
-                            adHandler.c(activity);
+                            adHandler.show(activity);
                         } catch (Exception e) {
                             e.printStackTrace();
                             activity.startActivity(activity.resultIntent);
@@ -216,9 +216,9 @@ public final class NoMistakesTimer extends CountDownTimer {
                 // the result screen.
                 PlayNoMistakesWrite activity = this.activity;
                 int finalScore = activity.correctAnswers / 16;
-                activity.hints += finalScore;
-                activity.prefs.edit().putInt("hints", activity.hints).apply();
-                activity.prefs.edit().putInt("hintsUsed", activity.hintsUsed).apply();
+                activity.coins += finalScore;
+                activity.prefs.edit().putInt("hints", activity.coins).apply();
+                activity.prefs.edit().putInt("hintsUsed", activity.coinsSpent).apply();
                 MediaPlayer player = activity.mediaPlayer;
                 if (player != null) {
                     player.release();
@@ -252,10 +252,10 @@ public final class NoMistakesTimer extends CountDownTimer {
                 Intent finalTarget = activity.resultIntent;
                 int earnedHints = activity.correctAnswers / 16;
                 finalTarget.putExtra("hints", earnedHints);
-                q1.a_2 adHandler = activity.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd adHandler = activity.interstitialAd;
                 if (adHandler != null) {
                     try {
-                        adHandler.c(activity);
+                        adHandler.show(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                         activity.startActivity(activity.resultIntent);

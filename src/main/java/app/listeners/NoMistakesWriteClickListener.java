@@ -31,12 +31,12 @@ public final class NoMistakesWriteClickListener implements DialogInterface.OnCli
                 // One bonus hint for every full 4 correct answers, rounded down. For example, 10
                 // correct gives 2 and 3 correct gives 0.
                 int i2 = playNoMistakesWrite.correctAnswers / 4;
-                playNoMistakesWrite.hints += i2;
-                playNoMistakesWrite.prefs.edit().putInt("hints", playNoMistakesWrite.hints).apply();
-                playNoMistakesWrite.prefs.edit().putInt("hintsUsed", playNoMistakesWrite.hintsUsed).apply();
+                playNoMistakesWrite.coins += i2;
+                playNoMistakesWrite.prefs.edit().putInt("hints", playNoMistakesWrite.coins).apply();
+                playNoMistakesWrite.prefs.edit().putInt("hintsUsed", playNoMistakesWrite.coinsSpent).apply();
                 // Play time adds up across sessions: this session's elapsed milliseconds plus
                 // previousPlayTime.
-                playNoMistakesWrite.prefs.edit().putLong("playNoMistakesWrite", (System.currentTimeMillis() - playNoMistakesWrite.startTime) + playNoMistakesWrite.previousPlayTime).apply();
+                playNoMistakesWrite.prefs.edit().putLong("playNoMistakesWrite", (System.currentTimeMillis() - playNoMistakesWrite.startTime) + playNoMistakesWrite.totalPlayTime).apply();
                 MediaPlayer mediaPlayer = playNoMistakesWrite.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
@@ -55,12 +55,12 @@ public final class NoMistakesWriteClickListener implements DialogInterface.OnCli
                 playNoMistakesWrite.resultIntent.putExtra("league", playNoMistakesWrite.league);
                 playNoMistakesWrite.resultIntent.putExtra("time", System.currentTimeMillis() - playNoMistakesWrite.startTime);
                 playNoMistakesWrite.resultIntent.putExtra("hints", playNoMistakesWrite.correctAnswers / 16);
-                q1.a_2 interstitialAd = playNoMistakesWrite.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = playNoMistakesWrite.interstitialAd;
                 if (interstitialAd != null) {
                     // If this call throws, the result screen is started directly, so the player
                     // still reaches it.
                     try {
-                        interstitialAd.c(playNoMistakesWrite);
+                        interstitialAd.show(playNoMistakesWrite);
                     } catch (Exception e) {
                         e.printStackTrace();
                         playNoMistakesWrite.startActivity(playNoMistakesWrite.resultIntent);
@@ -74,9 +74,9 @@ public final class NoMistakesWriteClickListener implements DialogInterface.OnCli
                 return;
             case 1:
                 PlayNoMistakesWrite playNoMistakesWrite2 = this.activity;
-                y1.c_2 rewardedAd = playNoMistakesWrite2.rewardedAd;
+                com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = playNoMistakesWrite2.rewardedAd;
                 if (rewardedAd != null) {
-                    rewardedAd.b(playNoMistakesWrite2, new ClickCallback(this, 26));
+                    rewardedAd.show(playNoMistakesWrite2, new ClickCallback(this, 26));
                     return;
                 } else {
                     // Without a loaded rewarded ad, only a toast is shown and nothing else

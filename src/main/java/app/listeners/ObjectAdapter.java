@@ -15,8 +15,8 @@ import android.view.inputmethod.InputContentInfo;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
-import com.google.android.gms.internal.ads.Q4;
-import com.google.android.gms.internal.ads.rk;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -28,36 +28,30 @@ import com.soldemex.loqo.quiz.guess.brand.RemoveAds;
 import adcache.AdCache;
 import adloading.AdRequestKey;
 import adloading.LoadListener;
-import adrewards.EarnedRewardListener;
 import adunits.LoadedAd;
-import billing.BillingOutcome;
-import billing.BillingSetupListener;
-import billing.FlowParams;
-import billing.ProductDetailsInfo;
-import billing.ProductDetailsListener;
-import billing.ProductQuery;
-import billing.ProductRequest;
-import billing.ProductRequestBuilder;
-import billing.PurchaseParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import category.CategoryState;
+import clients.ClientHolder;
 import clients.MultiClient;
 import contentinfo.ContentInfoHelper;
 import device.UiModeHolder;
 import enums.EnumOrdinals;
-import format.HintTextFormatter;
+import util.HintTextFormatter;
 import geometry.CategorySwitch;
 import geometry.GeometryJson;
 import http.HeaderChecks;
 import http.HttpDefaults;
 import http.RouteEntry;
-import lists.FixedList;
-import lists.SingleItemList;
 import loadstate.LoadContext;
 import media.MediaAdHolder;
 import nodes.Factory;
 import nodes.Node;
 import nodes.NodeWrapper;
-import rewarditems.EarnedReward;
 import session.TrackedSession;
 import sessions.SessionRegistry;
 import status.StatusException;
@@ -77,6 +71,7 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
@@ -87,7 +82,7 @@ import org.json.JSONObject;
  * casts to, so calling a method on an adapter whose target has another type throws
  * ClassCastException.
  */
-public class ObjectAdapter implements EarnedRewardListener, BillingSetupListener, ProductDetailsListener, ContentBuilder, ContentCompat, Continuation, MediaViewListener, Factory, UserMessagingPlatform.OnConsentFormLoadSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener, LoadListener
+public class ObjectAdapter implements OnUserEarnedRewardListener, BillingClientStateListener, ProductDetailsResponseListener, ContentBuilder, ContentCompat, Continuation, MediaViewListener, Factory, UserMessagingPlatform.OnConsentFormLoadSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener, LoadListener
 {
     public final  int kind;
     public final Object target;
@@ -155,18 +150,16 @@ public class ObjectAdapter implements EarnedRewardListener, BillingSetupListener
      * RemoveAds activity through two levels of target.
      */
     @Override
-    public void queryPurchases(final BillingOutcome outcome)
+    public void onBillingSetupFinished(final BillingResult outcome)
     {
-        ProductQuery builder = new ProductQuery();
-        ProductRequestBuilder pBuilder = new ProductRequestBuilder();
-        pBuilder.productId = "remove_ads_1";
-        pBuilder.productType = "inapp";
-        ProductRequest pParams = pBuilder.build();
-        // static read kept for class initialization
-        int state = FixedList.state;
-        builder.setProducts(new SingleItemList(pParams));
-        ProductQuery newBuilder = new ProductQuery(builder);
-        ((BillingConnectionListener) target).ads.billingClient.queryProducts(newBuilder, new ObjectAdapter(this, 5));
+        QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
+        QueryProductDetailsParams.Product.Builder pBuilder = QueryProductDetailsParams.Product.newBuilder();
+        pBuilder.setProductId("remove_ads_1");
+        pBuilder.setProductType("inapp");
+        QueryProductDetailsParams.Product pParams = pBuilder.build();
+        builder.setProductList(Collections.singletonList(pParams));
+        QueryProductDetailsParams newBuilder = builder.build();
+        ((BillingConnectionListener) target).ads.billingClient.queryProductDetailsAsync(newBuilder, new ObjectAdapter(this, 5));
     }
 
     /**
@@ -175,7 +168,7 @@ public class ObjectAdapter implements EarnedRewardListener, BillingSetupListener
      * either branch.
      */
     @Override
-    public void handleProductDetails(final ArrayList list)
+    public void onProductDetailsResponse(final BillingResult result, final List list)
     {
         final Object parent = target;
         switch (kind) {
@@ -183,12 +176,12 @@ public class ObjectAdapter implements EarnedRewardListener, BillingSetupListener
                 final AdsSetupRunnable adsSetupRunnable = (AdsSetupRunnable)parent;
                 Log.e("test", "onProductDetailsResponse");
                 Log.e("test", "if (productDetailsList != null)");
-                for (final ProductDetailsInfo details : (ArrayList<ProductDetailsInfo>) list) {
+                for (final ProductDetails details : (List<ProductDetails>) list) {
                     Log.e("test", "for");
                     // A failure on one product is printed and the loop goes on, so one bad entry
                     // does not stop the rest.
                     try {
-                        final String productId = details.productId;
+                        final String productId = details.getProductId();
                         Log.e("test", "ProductId = " + productId);
                         if (!productId.equalsIgnoreCase("remove_ads_1")) {
                             continue;
@@ -198,7 +191,7 @@ public class ObjectAdapter implements EarnedRewardListener, BillingSetupListener
                         final RemoveAdsBillingListener holder2 = adsSetupRunnable.holder;
                         // The price is stored before posting to the UI thread, so it is in place
                         // whenever the posted task runs.
-                        holder.removeAds.price = details.getPriceInfo().formattedPrice;
+                        holder.removeAds.price = details.getOneTimePurchaseOfferDetails().getFormattedPrice();
                         Log.e("test", "formattedPrice = " + holder2.removeAds.price);
                         holder2.removeAds.runOnUiThread((Runnable)new AdsToggler(this, 2));
                     }
@@ -209,20 +202,18 @@ public class ObjectAdapter implements EarnedRewardListener, BillingSetupListener
                 break;
             }
             case 5: {
-                for (final ProductDetailsInfo g2 : (ArrayList<ProductDetailsInfo>) list) {
-                    final MultiClient builder = new MultiClient(7, false);
+                for (final ProductDetails g2 : (List<ProductDetails>) list) {
+                    final BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
                     builder.setProductDetails(g2);
-                    final PurchaseParams purchaseParams = builder.build();
-                    // static read kept for class initialization
-                    final int state = FixedList.state;
-                    final SingleItemList itemList = new SingleItemList(purchaseParams);
-                    final rk flowBuilder = FlowParams.newBuilder();
-                    flowBuilder.b = new ArrayList<>(itemList);
-                    final FlowParams flowParams = flowBuilder.i();
+                    final BillingFlowParams.ProductDetailsParams purchaseParams = builder.build();
+                    final List<BillingFlowParams.ProductDetailsParams> itemList = Collections.singletonList(purchaseParams);
+                    final BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                    flowBuilder.setProductDetailsParamsList(new ArrayList<>(itemList));
+                    final BillingFlowParams flowParams = flowBuilder.build();
                     // parent here is the adapter created in queryPurchases, and its own target is
                     // the BillingConnectionListener.
                     final RemoveAds removeAds = ((BillingConnectionListener) ((ObjectAdapter)parent).target).ads;
-                    removeAds.billingClient.launchPurchase(removeAds, flowParams);
+                    removeAds.billingClient.launchBillingFlow(removeAds, flowParams);
                 }
             }
         }
@@ -279,7 +270,7 @@ public class ObjectAdapter implements EarnedRewardListener, BillingSetupListener
                     object.put("noOutputDevice", noOutputDevice);
                 }
                 catch (JSONException ex) {
-                    com.google.android.gms.internal.play_billing.B_2.a("Error with setting output device status", ex);
+                    Log.e("ObjectAdapter", "Error with setting output device status", ex);
                 }
                 return object;
             }
@@ -444,59 +435,64 @@ public class ObjectAdapter implements EarnedRewardListener, BillingSetupListener
     /**
      * Every kind adds a fixed 10 coins, whatever amount and type the reward item reports, then
      * refreshes the coins text. For example, 40 becomes 50. Kinds without their own case, such as
-     * 5 to 7, expect an UnlimitedWriteRewardLoader target.
+     * 5 and 7, expect an UnlimitedWriteClickListener2 target.
      */
     @Override
-    public void onUserEarnedReward(EarnedReward rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         switch (kind) {
             case 0:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount = ((Q4)rewardItem).getAmount();
-                String rewardType = ((Q4)rewardItem).getType();
-                ((FlagsRewardLoader)target).activity.coins+=10;
-                HintTextFormatter.appendToText(new StringBuilder(""), ((FlagsRewardLoader)target).activity.coins, ((FlagsRewardLoader)target).activity.coinsText);
+                int rewardAmount = ((RewardItem)rewardItem).getAmount();
+                String rewardType = ((RewardItem)rewardItem).getType();
+                ((FlagsDialogClickListener)target).activity.hints+=10;
+                HintTextFormatter.formatHints(new StringBuilder(""), ((FlagsDialogClickListener)target).activity.hints, "", ((FlagsDialogClickListener)target).activity.hintCountView);
                 break;
             case 1:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount1 = ((Q4)rewardItem).getAmount();
-                String rewardType1 = ((Q4)rewardItem).getType();
-                ((FootballRewardLoader)target).activity.coins+=10;
-                HintTextFormatter.appendToText(new StringBuilder(""), ((FootballRewardLoader)target).activity.coins, ((FootballRewardLoader)target).activity.coinsText);
+                int rewardAmount1 = ((RewardItem)rewardItem).getAmount();
+                String rewardType1 = ((RewardItem)rewardItem).getType();
+                ((FootballLogosDialogClickListener)target).activity.hints+=10;
+                HintTextFormatter.formatHints(new StringBuilder(""), ((FootballLogosDialogClickListener)target).activity.hints, "", ((FootballLogosDialogClickListener)target).activity.hintCountView);
                 break;
             case 2:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount2 = ((Q4)rewardItem).getAmount();
-                String rewardType2 = ((Q4)rewardItem).getType();
-                ((TimeRewardLoader)target).activity.coins+=10;
-                HintTextFormatter.appendToText(new StringBuilder(""), ((TimeRewardLoader)target).activity.coins, ((TimeRewardLoader)target).activity.coinsText);
+                int rewardAmount2 = ((RewardItem)rewardItem).getAmount();
+                String rewardType2 = ((RewardItem)rewardItem).getType();
+                ((PlayTimeDialogListener)target).activity.hints+=10;
+                HintTextFormatter.formatHints(new StringBuilder(""), ((PlayTimeDialogListener)target).activity.hints, "", ((PlayTimeDialogListener)target).activity.hintsView);
                 break;
             case 3:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount3 = ((Q4)rewardItem).getAmount();
-                String rewardType3 = ((Q4)rewardItem).getType();
-                ((TimeWriteRewardLoader)target).activity.coins+=10;
-                HintTextFormatter.appendToText(new StringBuilder(""), ((TimeWriteRewardLoader)target).activity.coins, ((TimeWriteRewardLoader)target).activity.coinsText);
+                int rewardAmount3 = ((RewardItem)rewardItem).getAmount();
+                String rewardType3 = ((RewardItem)rewardItem).getType();
+                ((PlayTimeWriteDialogListener)target).activity.coins+=10;
+                HintTextFormatter.formatHints(new StringBuilder(""), ((PlayTimeWriteDialogListener)target).activity.coins, "", ((PlayTimeWriteDialogListener)target).activity.coinsText);
                 break;
             case 4:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount4 = ((Q4)rewardItem).getAmount();
-                String rewardType4 = ((Q4)rewardItem).getType();
-                ((TrueFalseRewardLoader)target).activity.coins+=10;
-                HintTextFormatter.appendToText(new StringBuilder(""), ((TrueFalseRewardLoader)target).activity.coins, ((TrueFalseRewardLoader)target).activity.coinsText);
+                int rewardAmount4 = ((RewardItem)rewardItem).getAmount();
+                String rewardType4 = ((RewardItem)rewardItem).getType();
+                ((PlayTrueFalseDialogListener)target).activity.hints+=10;
+                HintTextFormatter.formatHints(new StringBuilder(""), ((PlayTrueFalseDialogListener)target).activity.hints, "", ((PlayTrueFalseDialogListener)target).activity.hintsView);
+                break;
+            case 6:
+                Log.d("test", "The user earned the reward.");
+                RemoveAds removeAds = ((RemoveAdsClickListener)target).ads;
+                removeAds.prefs.edit().putInt("hints", removeAds.prefs.getInt("hints", 20) + 10).apply();
                 break;
             case 8:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount8 = ((Q4)rewardItem).getAmount();
-                String rewardType8 = ((Q4)rewardItem).getType();
-                ((UnlimitedRewardLoader)target).unlimited.coins+=10;
-                HintTextFormatter.appendToText(new StringBuilder(""), ((UnlimitedRewardLoader)target).unlimited.coins, ((UnlimitedRewardLoader)target).unlimited.coinsText);
+                int rewardAmount8 = ((RewardItem)rewardItem).getAmount();
+                String rewardType8 = ((RewardItem)rewardItem).getType();
+                ((UnlimitedDialogClick)target).unlimited.hints+=10;
+                HintTextFormatter.formatHints(new StringBuilder(""), ((UnlimitedDialogClick)target).unlimited.hints, "", ((UnlimitedDialogClick)target).unlimited.hintsText);
                 break;
             default:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount9 = ((Q4)rewardItem).getAmount();
-                String rewardType9 = ((Q4)rewardItem).getType();
-                ((UnlimitedWriteRewardLoader)target).activity.coins+=10;
-                HintTextFormatter.appendToText(new StringBuilder(""), ((UnlimitedWriteRewardLoader)target).activity.coins, ((UnlimitedWriteRewardLoader)target).activity.coinsText);
+                int rewardAmount9 = ((RewardItem)rewardItem).getAmount();
+                String rewardType9 = ((RewardItem)rewardItem).getType();
+                ((UnlimitedWriteClickListener2)target).activity.coins+=10;
+                HintTextFormatter.formatHints(new StringBuilder(""), ((UnlimitedWriteClickListener2)target).activity.coins, "", ((UnlimitedWriteClickListener2)target).activity.coinsText);
         }
 
         
@@ -547,7 +543,7 @@ public class ObjectAdapter implements EarnedRewardListener, BillingSetupListener
         this.target = (InputContentInfo)target;
     }
 
-    public ObjectAdapter(final BillingOutcome target, final ArrayList target2) {
+    public ObjectAdapter(final BillingResult target, final ArrayList target2) {
         this.kind = 14;
         this.target = target2;
     }
@@ -619,7 +615,7 @@ public class ObjectAdapter implements EarnedRewardListener, BillingSetupListener
         if (exception instanceof StatusException) {
             final int statusCode = ((StatusException)exception).status.statusCode;
             if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
-                return ((MultiClient)((rk)target).c).getAppSetIdInfo();
+                return ((MultiClient)((ClientHolder)target).c).getAppSetIdInfo();
             }
             if (statusCode == 43000) {
                 return Tasks.forException((Exception)new Exception("Failed to get app set ID due to an internal error. Please try again later."));

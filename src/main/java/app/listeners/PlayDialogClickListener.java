@@ -45,7 +45,7 @@ public final class PlayDialogClickListener implements View.OnClickListener {
                     screen.coins -= 1;
                     screen.coinsSpent += 1;
                     StringBuilder sb = new StringBuilder();
-                    f0.a_2.A(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
+                    util.HintTextFormatter.formatHints(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
                     this.menuListener.playNoMistakesScreen.menuDialog.dismiss();
                     // The assignment inside the argument also moves currentSlot to firstSlot,
                     // which the following key press relies on.
@@ -64,7 +64,7 @@ public final class PlayDialogClickListener implements View.OnClickListener {
                     screen.coins -= 3;
                     screen.coinsSpent += 3;
                     StringBuilder sb = new StringBuilder();
-                    f0.a_2.A(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
+                    util.HintTextFormatter.formatHints(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
                     this.menuListener.playNoMistakesScreen.menuDialog.dismiss();
                     // Visits the first three slots through selectSlot, moving with
                     // advanceSlot(false).
@@ -94,7 +94,7 @@ public final class PlayDialogClickListener implements View.OnClickListener {
                     screen.coinsSpent += 4;
 
                     StringBuilder sb = new StringBuilder();
-                    f0.a_2.A(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
+                    util.HintTextFormatter.formatHints(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
 
                     // Drop the answer's keys from the pool; every key left is hidden
                     for (int i = 0; i < this.menuListener.playNoMistakesScreen.answerKeys.size(); i++) {
@@ -181,7 +181,7 @@ public final class PlayDialogClickListener implements View.OnClickListener {
                     screen.coinsText.setText(screen.coins + "");
                     // The answer is reset before any slot is written, so solving starts from empty
                     // slots.
-                    this.menuListener.playNoMistakesScreen.resetAnswer();
+                    PlayNoMistakesWrite.onExtraOptionClick(this.menuListener.playNoMistakesScreen);
 
                     PlayNoMistakesWrite target = this.menuListener.playNoMistakesScreen;
 
@@ -258,51 +258,51 @@ public final class PlayDialogClickListener implements View.OnClickListener {
                             } else if (this.menuListener.playNoMistakesScreen.currentSlot == 30) {
                                 this.menuListener.playNoMistakesScreen.answerSlot30.setText(letter);
                             }
-                            // Here an answerKeys value n hides letterKey n+1. For example 0 hides
-                            // letterKey1 and 20 hides letterKey21. This repeats for every
+                            // Here an answerKeys value n hides letterKeyN. For example 1 hides
+                            // letterKey1 and 21 hides letterKey21. This repeats for every
                             // non-space letter with the same keys each time.
                             for (int k = 0; k < this.menuListener.playNoMistakesScreen.answerKeys.size(); k++) {
-                                if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 0) {
+                                if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 1) {
                                     this.menuListener.playNoMistakesScreen.letterKey1.setVisibility(view.INVISIBLE);
-                                } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 1) {
-                                    this.menuListener.playNoMistakesScreen.letterKey2.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 2) {
-                                    this.menuListener.playNoMistakesScreen.letterKey3.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey2.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 3) {
-                                    this.menuListener.playNoMistakesScreen.letterKey4.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey3.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 4) {
-                                    this.menuListener.playNoMistakesScreen.letterKey5.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey4.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 5) {
-                                    this.menuListener.playNoMistakesScreen.letterKey6.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey5.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 6) {
-                                    this.menuListener.playNoMistakesScreen.letterKey7.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey6.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 7) {
-                                    this.menuListener.playNoMistakesScreen.letterKey8.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey7.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 8) {
-                                    this.menuListener.playNoMistakesScreen.letterKey9.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey8.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 9) {
-                                    this.menuListener.playNoMistakesScreen.letterKey10.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey9.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 10) {
-                                    this.menuListener.playNoMistakesScreen.letterKey11.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey10.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 11) {
-                                    this.menuListener.playNoMistakesScreen.letterKey12.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey11.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 12) {
-                                    this.menuListener.playNoMistakesScreen.letterKey13.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey12.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 13) {
-                                    this.menuListener.playNoMistakesScreen.letterKey14.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey13.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 14) {
-                                    this.menuListener.playNoMistakesScreen.letterKey15.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey14.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 15) {
-                                    this.menuListener.playNoMistakesScreen.letterKey16.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey15.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 16) {
-                                    this.menuListener.playNoMistakesScreen.letterKey17.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey16.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 17) {
-                                    this.menuListener.playNoMistakesScreen.letterKey18.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey17.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 18) {
-                                    this.menuListener.playNoMistakesScreen.letterKey19.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey18.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 19) {
-                                    this.menuListener.playNoMistakesScreen.letterKey20.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey19.setVisibility(view.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 20) {
+                                    this.menuListener.playNoMistakesScreen.letterKey20.setVisibility(view.INVISIBLE);
+                                } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 21) {
                                     this.menuListener.playNoMistakesScreen.letterKey21.setVisibility(view.INVISIBLE);
                                 }
                             }
@@ -326,7 +326,7 @@ public final class PlayDialogClickListener implements View.OnClickListener {
                     screen.coins -= 4;
                     screen.coinsSpent += 4;
                     StringBuilder sb = new StringBuilder();
-                    f0.a_2.A(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
+                    util.HintTextFormatter.formatHints(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
                     this.menuListener.playNoMistakesScreen.menuDialog.dismiss();
                     Intent intent = new Intent(this.menuListener.playNoMistakesScreen, OpenWikipedia.class);
                     // wikiLinks and answers must stay index-aligned, since both are read at

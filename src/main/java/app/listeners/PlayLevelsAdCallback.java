@@ -1,7 +1,7 @@
 package app.listeners;
 
-import ads.ScreenAdError;
-import ads.ScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.soldemex.loqo.quiz.guess.brand.PlayLevels;
 
@@ -9,7 +9,7 @@ import com.soldemex.loqo.quiz.guess.brand.PlayLevels;
  * Full-screen ad callback for PlayLevels. Type 0 is the interstitial shown before the result
  * screen. Any other type is the rewarded ad.
  */
-public final class PlayLevelsAdCallback extends ScreenContentCallback {
+public final class PlayLevelsAdCallback extends FullScreenContentCallback {
 
     public final int type;
     public final PlayLevels activity;
@@ -21,7 +21,7 @@ public final class PlayLevelsAdCallback extends ScreenContentCallback {
     }
 
     // Intentionally empty.
-    private void onAdLoaded(ScreenAdError adError) {
+    private void onAdLoaded(AdError adError) {
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class PlayLevelsAdCallback extends ScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(ScreenAdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.type) {
             case 0:
                  break;

@@ -28,16 +28,16 @@ public final class PlayLevelsAdCallback2 extends FullScreenContentCallback {
         PlayLevelsWrite playLevelsWrite = this.activity;
         switch (action) {
             case 0:
-                // The result screen starts only once the ad is dismissed. Clearing resultAd first
+                // The result screen starts only once the ad is dismissed. Clearing interstitialAd first
                 // keeps the spent ad from being shown again.
-                playLevelsWrite.resultAd = null;
+                playLevelsWrite.interstitialAd = null;
                 playLevelsWrite.startActivity(playLevelsWrite.resultIntent);
                 return;
             default:
                 Log.d("test", "Ad was dismissed.");
                 // A shown reward ad cannot be reused, so the reference is dropped and a fresh one
                 // is loaded for the next offer.
-                playLevelsWrite.rewardAd = null;
+                playLevelsWrite.rewardedAd = null;
                 playLevelsWrite.loadRewardAd();
                 return;
         }
@@ -60,9 +60,9 @@ public final class PlayLevelsAdCallback2 extends FullScreenContentCallback {
         PlayLevelsWrite playLevelsWrite = this.activity;
         switch (action) {
             case 0:
-                // resultAd is cleared as soon as the ad appears, so any later show attempt sees
+                // interstitialAd is cleared as soon as the ad appears, so any later show attempt sees
                 // null.
-                playLevelsWrite.resultAd = null;
+                playLevelsWrite.interstitialAd = null;
                 return;
             default:
                 Log.d("test", "Ad was shown.");

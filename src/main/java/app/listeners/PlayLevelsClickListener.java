@@ -7,8 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import alert.DialogParams;
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.loqo.quiz.guess.brand.PlayLevels;
 
@@ -65,9 +64,9 @@ public final class PlayLevelsClickListener implements View.OnClickListener {
                 }
         }
 
-        DialogBuilder builder = new DialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(2131558503, null);
-        ((DialogParams) builder.params).view = dialogView;
+        builder.setView(dialogView);
         RelativeLayout playPause = (RelativeLayout) dialogView.findViewById(2131361867);
         RelativeLayout hint = (RelativeLayout) dialogView.findViewById(2131361869);
         LinearLayout exit = (LinearLayout) dialogView.findViewById(2131361877);

@@ -53,14 +53,14 @@ public final class PlayLevelsClickListener2 implements View.OnClickListener {
                     TextView hintsText = playLevelsWrite.hintsText;
                     // The label is built from the already reduced balance, so it shows the value
                     // after the purchase.
-                    HintTextFormatter.appendAndSetText(new StringBuilder(), listener.playLevels.hints, "", hintsText);
+                    HintTextFormatter.formatHints(new StringBuilder(), listener.playLevels.hints, "", hintsText);
                     listener.playLevels.hintsDialog.dismiss();
                     // letterPosition is set to firstLetterPosition inside the call's argument, so
                     // the reveal starts at the first box whatever box was selected before.
-                    PlayLevelsWrite.revealLetter(listener.playLevels, listener.playLevels.letterPosition = listener.playLevels.firstLetterPosition);
+                    PlayLevelsWrite.onLetterClick(listener.playLevels, listener.playLevels.letterPosition = listener.playLevels.firstLetterPosition);
                     // Hides the button named by the first answerButtons entry; an empty list makes
                     // get(0) throw IndexOutOfBoundsException.
-                    PlayLevelsWrite.hideLetterButton(listener.playLevels, listener.playLevels.answerButtons.get(0).intValue());
+                    PlayLevelsWrite.onKeyClick(listener.playLevels, listener.playLevels.answerButtons.get(0).intValue());
                     return;
                 }
                 PlayLevelsWrite.showNotEnoughHints(playLevelsWrite);
@@ -75,22 +75,22 @@ public final class PlayLevelsClickListener2 implements View.OnClickListener {
                     playLevelsWrite.hints = hints - 3;
                     playLevelsWrite.hintsUsed += 3;
                     TextView hintsText = playLevelsWrite.hintsText;
-                    HintTextFormatter.appendAndSetText(new StringBuilder(), listener.playLevels.hints, "", hintsText);
+                    HintTextFormatter.formatHints(new StringBuilder(), listener.playLevels.hints, "", hintsText);
                     listener.playLevels.hintsDialog.dismiss();
-                    PlayLevelsWrite.revealLetter(listener.playLevels, listener.playLevels.letterPosition = listener.playLevels.firstLetterPosition);
+                    PlayLevelsWrite.onLetterClick(listener.playLevels, listener.playLevels.letterPosition = listener.playLevels.firstLetterPosition);
                     // advanceLetter(false) runs between reveals, so each revealLetter reads the
                     // position that advanceLetter leaves in letterPosition.
                     listener.playLevels.advanceLetter(false);
-                    PlayLevelsWrite.revealLetter(listener.playLevels, listener.playLevels.letterPosition);
+                    PlayLevelsWrite.onLetterClick(listener.playLevels, listener.playLevels.letterPosition);
                     listener.playLevels.advanceLetter(false);
-                    PlayLevelsWrite.revealLetter(listener.playLevels, listener.playLevels.letterPosition);
+                    PlayLevelsWrite.onLetterClick(listener.playLevels, listener.playLevels.letterPosition);
                     // The cursor goes back to the first box once the three reveals are done.
                     listener.playLevels.letterPosition = listener.playLevels.firstLetterPosition;
                     // Needs at least three answerButtons entries, or get(2) throws
                     // IndexOutOfBoundsException.
-                    PlayLevelsWrite.hideLetterButton(listener.playLevels, listener.playLevels.answerButtons.get(0).intValue());
-                    PlayLevelsWrite.hideLetterButton(listener.playLevels, listener.playLevels.answerButtons.get(1).intValue());
-                    PlayLevelsWrite.hideLetterButton(listener.playLevels, listener.playLevels.answerButtons.get(2).intValue());
+                    PlayLevelsWrite.onKeyClick(listener.playLevels, listener.playLevels.answerButtons.get(0).intValue());
+                    PlayLevelsWrite.onKeyClick(listener.playLevels, listener.playLevels.answerButtons.get(1).intValue());
+                    PlayLevelsWrite.onKeyClick(listener.playLevels, listener.playLevels.answerButtons.get(2).intValue());
                     return;
                 }
                 PlayLevelsWrite.showNotEnoughHints(playLevelsWrite);
@@ -105,7 +105,7 @@ public final class PlayLevelsClickListener2 implements View.OnClickListener {
                     playLevelsWrite.hints = hints - 4;
                     playLevelsWrite.hintsUsed += 4;
                     TextView hintsText = playLevelsWrite.hintsText;
-                    HintTextFormatter.appendAndSetText(new StringBuilder(), listener.playLevels.hints, "", hintsText);
+                    HintTextFormatter.formatHints(new StringBuilder(), listener.playLevels.hints, "", hintsText);
                     // Drop the answer's buttons from the list, then hide every remaining letter button
                     for (int answerIndex = 0; answerIndex < listener.playLevels.answerButtons.size(); answerIndex++) {
                         // letterButtons is changed in place, so later code sees the list without
@@ -262,51 +262,51 @@ public final class PlayLevelsClickListener2 implements View.OnClickListener {
                             } else if (listener.playLevels.letterPosition == 30) {
                                 listener.playLevels.answerLetter30.setText(substring);
                             }
-                            // Here value 0 maps to letterButton1 and 20 to letterButton21. The
+                            // Values 1 to 21 map to letterButton1 to letterButton21. The
                             // loop runs once per written letter and hides the same buttons each
                             // time, and repeating INVISIBLE changes nothing.
                             for (int index = 0; index < listener.playLevels.answerButtons.size(); index++) {
-                                if (listener.playLevels.answerButtons.get(index).intValue() == 0) {
+                                if (listener.playLevels.answerButtons.get(index).intValue() == 1) {
                                     listener.playLevels.letterButton1.setVisibility(4);
-                                } else if (listener.playLevels.answerButtons.get(index).intValue() == 1) {
-                                    listener.playLevels.letterButton2.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 2) {
-                                    listener.playLevels.letterButton3.setVisibility(4);
+                                    listener.playLevels.letterButton2.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 3) {
-                                    listener.playLevels.letterButton4.setVisibility(4);
+                                    listener.playLevels.letterButton3.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 4) {
-                                    listener.playLevels.letterButton5.setVisibility(4);
+                                    listener.playLevels.letterButton4.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 5) {
-                                    listener.playLevels.letterButton6.setVisibility(4);
+                                    listener.playLevels.letterButton5.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 6) {
-                                    listener.playLevels.letterButton7.setVisibility(4);
+                                    listener.playLevels.letterButton6.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 7) {
-                                    listener.playLevels.letterButton8.setVisibility(4);
+                                    listener.playLevels.letterButton7.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 8) {
-                                    listener.playLevels.letterButton9.setVisibility(4);
+                                    listener.playLevels.letterButton8.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 9) {
-                                    listener.playLevels.letterButton10.setVisibility(4);
+                                    listener.playLevels.letterButton9.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 10) {
-                                    listener.playLevels.letterButton11.setVisibility(4);
+                                    listener.playLevels.letterButton10.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 11) {
-                                    listener.playLevels.letterButton12.setVisibility(4);
+                                    listener.playLevels.letterButton11.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 12) {
-                                    listener.playLevels.letterButton13.setVisibility(4);
+                                    listener.playLevels.letterButton12.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 13) {
-                                    listener.playLevels.letterButton14.setVisibility(4);
+                                    listener.playLevels.letterButton13.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 14) {
-                                    listener.playLevels.letterButton15.setVisibility(4);
+                                    listener.playLevels.letterButton14.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 15) {
-                                    listener.playLevels.letterButton16.setVisibility(4);
+                                    listener.playLevels.letterButton15.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 16) {
-                                    listener.playLevels.letterButton17.setVisibility(4);
+                                    listener.playLevels.letterButton16.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 17) {
-                                    listener.playLevels.letterButton18.setVisibility(4);
+                                    listener.playLevels.letterButton17.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 18) {
-                                    listener.playLevels.letterButton19.setVisibility(4);
+                                    listener.playLevels.letterButton18.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 19) {
-                                    listener.playLevels.letterButton20.setVisibility(4);
+                                    listener.playLevels.letterButton19.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 20) {
+                                    listener.playLevels.letterButton20.setVisibility(4);
+                                } else if (listener.playLevels.answerButtons.get(index).intValue() == 21) {
                                     listener.playLevels.letterButton21.setVisibility(4);
                                 }
                             }
@@ -332,7 +332,7 @@ public final class PlayLevelsClickListener2 implements View.OnClickListener {
                     playLevelsWrite.hints = hints - 4;
                     playLevelsWrite.hintsUsed += 4;
                     TextView hintsText = playLevelsWrite.hintsText;
-                    HintTextFormatter.appendAndSetText(new StringBuilder(), listener.playLevels.hints, "", hintsText);
+                    HintTextFormatter.formatHints(new StringBuilder(), listener.playLevels.hints, "", hintsText);
                     listener.playLevels.hintsDialog.dismiss();
                     Intent intent = new Intent(listener.playLevels, OpenWikipedia.class);
                     intent.putExtra("link", listener.playLevels.links.get(listener.playLevels.currentIndex));

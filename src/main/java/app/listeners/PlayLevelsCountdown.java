@@ -44,15 +44,15 @@ public final class PlayLevelsCountdown extends CountDownTimer {
     public void onFinish() {
         switch (variant) {
             case 0: {
-                // The index is raised before the bounds check, so currentQuestion ==
+                // The index is raised before the bounds check, so currentIndex ==
                 // questions.size() means the round is over. An empty question list goes straight
                 // to the end branch.
-                this.game.currentQuestion++;
+                this.game.currentIndex++;
                 // The typed answer and focus box are reset on both paths, including the end of the
                 // round.
                 this.game.typedAnswer = "";
                 this.game.setBoxBackground(R.drawable.focus_box);
-                if (this.game.currentQuestion < this.game.questions.size()) {
+                if (this.game.currentIndex < this.game.questions.size()) {
                     this.game.keyView1.setVisibility(View.VISIBLE);
                     this.game.keyView2.setVisibility(View.VISIBLE);
                     this.game.keyView3.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public final class PlayLevelsCountdown extends CountDownTimer {
                     this.game.updateAnswerBoxes();
                     this.game.updateKeys();
                     StringBuilder builder = new StringBuilder();
-                    D3_2.u(this.game.currentQuestion, 1, " / ", builder);
+                    D3_2.u(this.game.currentIndex, 1, " / ", builder);
                     // The total question count is appended after whatever the builder already
                     // holds.
                     this.game.progressText.setText(builder.append(this.game.questions.size()).toString());
@@ -164,6 +164,7 @@ public final class PlayLevelsCountdown extends CountDownTimer {
                     // asynchronously rather than committed here.
                     this.game.prefs.edit().putInt("hints", this.game.hints).apply();
                     this.game.prefs.edit().putInt("hintsUsed", this.game.hintsUsed).apply();
+                    this.game.raiseSolvedLevels();
                     // The stored play time accumulates: the previous total plus this session's
                     // elapsed milliseconds.
                     this.game.prefs.edit().putLong("playLevelsTimeWrite", this.game.totalPlayTime + (System.currentTimeMillis() - this.game.startTime)).apply();
@@ -185,7 +186,7 @@ public final class PlayLevelsCountdown extends CountDownTimer {
                         // If the call on interstitialAd throws, Result is started directly so the
                         // player still leaves the game.
                         try {
-                            this.game.interstitialAd.c(this.game);
+                            this.game.interstitialAd.show(this.game);
                         } catch (Exception e) {
                             e.printStackTrace();
                             this.game.startActivity(this.game.resultIntent);

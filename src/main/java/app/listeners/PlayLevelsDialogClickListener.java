@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
 import com.soldemex.loqo.quiz.guess.brand.PlayLevels;
@@ -37,14 +39,13 @@ public final class PlayLevelsDialogClickListener implements View.OnClickListener
 				// DialogOptionListener action 5. With fewer hints, showResultDialog runs instead.
 				// In both cases the hint dialog is then dismissed.
 				if (playLevels.hints >= 2) {
-					H.h builder = new H.h(playLevels);
-					f.d_2 params = (f.d_2) builder.b;
-					params.c = 2131755373;
-					builder.q(2131951684);
-					params.g = playLevelsClickListener.activity.getString(2131951782);
-					builder.o(2131951646, null);
-					builder.p(2131951718, new DialogOptionListener(this, 5));
-					builder.r();
+					AlertDialog.Builder builder = new AlertDialog.Builder(playLevels);
+					builder.setIcon(2131755373);
+					builder.setTitle(2131951684);
+					builder.setMessage(playLevelsClickListener.activity.getString(2131951782));
+					builder.setNegativeButton(2131951646, null);
+					builder.setPositiveButton(2131951718, new DialogOptionListener(this, 5));
+					builder.show();
 				} else {
 					PlayLevels.showResultDialog(playLevels);
 				}
@@ -55,14 +56,13 @@ public final class PlayLevelsDialogClickListener implements View.OnClickListener
 				PlayLevels playLevels2 = playLevelsClickListener2.activity;
 				// Same flow as action 1, but it needs 5 hints and passes option 6.
 				if (playLevels2.hints >= 5) {
-					H.h builder2 = new H.h(playLevels2);
-					f.d_2 params2 = (f.d_2) builder2.b;
-					params2.c = 2131755373;
-					builder2.q(2131951684);
-					params2.g = playLevelsClickListener2.activity.getString(2131951782);
-					builder2.o(2131951646, null);
-					builder2.p(2131951718, new DialogOptionListener(this, 6));
-					builder2.r();
+					AlertDialog.Builder builder2 = new AlertDialog.Builder(playLevels2);
+					builder2.setIcon(2131755373);
+					builder2.setTitle(2131951684);
+					builder2.setMessage(playLevelsClickListener2.activity.getString(2131951782));
+					builder2.setNegativeButton(2131951646, null);
+					builder2.setPositiveButton(2131951718, new DialogOptionListener(this, 6));
+					builder2.show();
 				} else {
 					PlayLevels.showResultDialog(playLevels2);
 				}
@@ -78,13 +78,13 @@ public final class PlayLevelsDialogClickListener implements View.OnClickListener
 					playLevels3.hints = hintsLeft - 4;
 					playLevels3.hintsUsed += 4;
 					TextView hintsView = playLevels3.hintsView;
-					HintTextFormatter.appendAndSetText(new StringBuilder(), playLevelsClickListener3.activity.hints, "", hintsView);
+					HintTextFormatter.formatHints(new StringBuilder(), playLevelsClickListener3.activity.hints, "", hintsView);
 					playLevelsClickListener3.activity.alertDialogBuilder.dismiss();
 					Intent intent2 = new Intent(playLevelsClickListener3.activity, OpenWikipedia.class);
 					// currentIndex must be a valid index into both wikiUrls and brandNames, which
 					// are read at the same position.
 					intent2.putExtra("link", (String) playLevelsClickListener3.activity.wikiUrls.get(playLevelsClickListener3.activity.currentIndex));
-					intent2.putExtra("title", (String) playLevelsClickListener3.activity.brandNames.get(playLevelsClickListener3.activity.currentIndex));
+					intent2.putExtra("title", (String) playLevelsClickListener3.activity.answerNames.get(playLevelsClickListener3.activity.currentIndex));
 					playLevelsClickListener3.activity.startActivity(intent2);
 				} else {
 					PlayLevels.showResultDialog(playLevelsClickListener3.activity);

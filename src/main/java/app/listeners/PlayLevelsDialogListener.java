@@ -31,7 +31,7 @@ public final class PlayLevelsDialogListener implements DialogInterface.OnClickLi
             case 0:
                 // One hint per 4 correct answers by integer division. For example, 7 correct adds
                 // 1.
-                activity.hints = activity.hints + (activity.correctAnswersUser / 4);
+                activity.hints = activity.hints + (activity.correctCount / 4);
                 activity.prefs.edit().putInt("hints", activity.hints).apply();
                 activity.prefs.edit().putInt("hintsUsed", activity.hintsUsed).apply();
                 // Adds this session's milliseconds to playTime. For example, 120000 plus 30000
@@ -44,12 +44,12 @@ public final class PlayLevelsDialogListener implements DialogInterface.OnClickLi
                 // The interstitial's dismiss callback starts launchIntent, so it is built before
                 // show() is called.
                 activity.launchIntent = new Intent(activity, Result.class);
-                activity.launchIntent.putExtra("corect answers", activity.correctAnswersUser);
-                activity.launchIntent.putExtra("total answers", activity.brandNames.size());
+                activity.launchIntent.putExtra("corect answers", activity.correctCount);
+                activity.launchIntent.putExtra("total answers", activity.answerNames.size());
                 activity.launchIntent.putExtra("league", activity.levelName);
                 activity.launchIntent.putExtra("time", System.currentTimeMillis() - activity.startTime);
                 // The result screen counts one hint per 16 answers, so 15 gives 0.
-                activity.launchIntent.putExtra("hints", activity.correctAnswersUser / 16);
+                activity.launchIntent.putExtra("hints", activity.correctCount / 16);
                 if (activity.interstitialAd != null) {
                     try {
                         activity.interstitialAd.show(activity);

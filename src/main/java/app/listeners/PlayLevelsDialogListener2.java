@@ -56,12 +56,12 @@ public final class PlayLevelsDialogListener2 implements DialogInterface.OnClickL
                 // This extra is correctAnswers / 16, separate from the /4 added above: 33 correct
                 // sends 2.
                 playLevelsWrite.resultIntent.putExtra("hints", playLevelsWrite.correctAnswers / 16);
-                q1.a_2 resultAd = playLevelsWrite.resultAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd resultAd = playLevelsWrite.interstitialAd;
                 // With a result ad loaded, the result screen starts from its dismiss callback. If
                 // showing throws, the screen starts here instead, so the player still reaches it.
                 if (resultAd != null) {
                     try {
-                        resultAd.c(playLevelsWrite);
+                        resultAd.show(playLevelsWrite);
                     } catch (Exception e) {
                         e.printStackTrace();
                         playLevelsWrite.startActivity(playLevelsWrite.resultIntent);
@@ -75,10 +75,10 @@ public final class PlayLevelsDialogListener2 implements DialogInterface.OnClickL
             }
             case 1: {
                 PlayLevelsWrite playLevelsWrite = this.activity;
-                y1.c_2 rewardAd = playLevelsWrite.rewardAd;
+                com.google.android.gms.ads.rewarded.RewardedAd rewardAd = playLevelsWrite.rewardedAd;
                 // Without a loaded reward ad, only a toast is shown.
                 if (rewardAd != null) {
-                    rewardAd.b(playLevelsWrite, new ClickCallback(this, 24));
+                    rewardAd.show(playLevelsWrite, new ClickCallback(this, 24));
                     return;
                 } else {
                     Toast.makeText(playLevelsWrite, playLevelsWrite.getResources().getString(2131951707), 0).show();

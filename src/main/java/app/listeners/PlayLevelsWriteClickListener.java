@@ -5,7 +5,7 @@ import android.view.View;
 import com.soldemex.loqo.quiz.guess.brand.PlayLevelsWrite;
 
 /**
- * Routes taps in write mode to onLetterClick or onAnswerLetterClick with a fixed position per
+ * Routes taps in write mode to onLetterClick (answer boxes) or onKeyClick (keys) with a fixed position per
  * action.
  */
 public final class PlayLevelsWriteClickListener implements View.OnClickListener {
@@ -94,26 +94,26 @@ public final class PlayLevelsWriteClickListener implements View.OnClickListener 
 				PlayLevelsWrite.onLetterClick(this.levelsWriteActivity, 30);
 				return;
 			case 23:
-				PlayLevelsWrite.onAnswerLetterClick(this.levelsWriteActivity, 1);
+				PlayLevelsWrite.onKeyClick(this.levelsWriteActivity, 1);
 				return;
 			case 24:
-				PlayLevelsWrite.onAnswerLetterClick(this.levelsWriteActivity, 2);
+				PlayLevelsWrite.onKeyClick(this.levelsWriteActivity, 2);
 				return;
 			case 25:
-				PlayLevelsWrite.onAnswerLetterClick(this.levelsWriteActivity, 3);
+				PlayLevelsWrite.onKeyClick(this.levelsWriteActivity, 3);
 				return;
 			case 26:
-				PlayLevelsWrite.onAnswerLetterClick(this.levelsWriteActivity, 4);
+				PlayLevelsWrite.onKeyClick(this.levelsWriteActivity, 4);
 				return;
 			case 27:
-				PlayLevelsWrite.onAnswerLetterClick(this.levelsWriteActivity, 5);
+				PlayLevelsWrite.onKeyClick(this.levelsWriteActivity, 5);
 				return;
 			case 28:
-				PlayLevelsWrite.onAnswerLetterClick(this.levelsWriteActivity, 6);
+				PlayLevelsWrite.onKeyClick(this.levelsWriteActivity, 6);
 				return;
 			default:
 				// Action 29 and every unlisted value end here and pass answer position 7.
-				PlayLevelsWrite.onAnswerLetterClick(this.levelsWriteActivity, 7);
+				PlayLevelsWrite.onKeyClick(this.levelsWriteActivity, 7);
 				return;
 		}
 	}

@@ -2,12 +2,15 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakes;
 
 /**
  * Option 0 handles the end-of-game interstitial. Any other option handles the rewarded ad.
  */
-public final class PlayNoMistakesAdCallback extends g1.j_2 {
+public final class PlayNoMistakesAdCallback extends FullScreenContentCallback {
     public final int option;
     public final PlayNoMistakes game;
 
@@ -18,7 +21,7 @@ public final class PlayNoMistakesAdCallback extends g1.j_2 {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(g1.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.option) {
             case 0: {
                 return;
@@ -38,7 +41,7 @@ public final class PlayNoMistakesAdCallback extends g1.j_2 {
                 // The spent interstitial is dropped, and the result screen opens only once the ad
                 // has been dismissed.
                 this.game.interstitialAd = null;
-                this.game.startActivity(this.game.resultIntent);
+                this.game.startActivity(this.game.launchIntent);
                 return;
             }
             default: {

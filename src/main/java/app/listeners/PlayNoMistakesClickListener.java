@@ -7,9 +7,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import alerts.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakes;
-import dialogs.DialogBuilder;
 
 /**
  * Click handler for PlayNoMistakes. Actions 0-3 are the four answer buttons, 4 is the hint, 5
@@ -53,32 +52,32 @@ public final class PlayNoMistakesClickListener implements View.OnClickListener {
                 PlayNoMistakes.onHintClick(playNoMistakes);
                 return;
             case 5: {
-                final DialogBuilder builder = new DialogBuilder(playNoMistakes);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(playNoMistakes);
                 // The inflated layout becomes the dialog's content, so the rows are looked up
                 // inside it rather than in the activity.
                 final View layout = playNoMistakes.getLayoutInflater().inflate(2131558503, null);
-                ((DialogParams) builder.params).view = layout;
+                builder.setView(layout);
                 RelativeLayout brightnessContainer = (RelativeLayout) layout.findViewById(2131361867);
                 RelativeLayout musicContainer = (RelativeLayout) layout.findViewById(2131361869);
                 LinearLayout invertContainer = (LinearLayout) layout.findViewById(2131361877);
                 RelativeLayout soundsContainer = (RelativeLayout) layout.findViewById(2131361852);
                 RelativeLayout vibrationContainer = (RelativeLayout) layout.findViewById(2131361875);
                 Button button = (Button) layout.findViewById(2131361795);
-                // Each row gets its own SettingsRowClickListener code; these codes, not the view
+                // Each row gets its own NoMistakesOwner code; these codes, not the view
                 // ids, decide what a tap does.
-                soundsContainer.setOnClickListener(new SettingsRowClickListener(this, 0));
-                brightnessContainer.setOnClickListener(new SettingsRowClickListener(this, 1));
-                musicContainer.setOnClickListener(new SettingsRowClickListener(this, 2));
-                vibrationContainer.setOnClickListener(new SettingsRowClickListener(this, 3));
-                invertContainer.setOnClickListener(new SettingsRowClickListener(this, 4));
-                button.setOnClickListener(new SettingsRowClickListener(this, 5));
+                soundsContainer.setOnClickListener(new NoMistakesOwner(this, 0));
+                brightnessContainer.setOnClickListener(new NoMistakesOwner(this, 1));
+                musicContainer.setOnClickListener(new NoMistakesOwner(this, 2));
+                vibrationContainer.setOnClickListener(new NoMistakesOwner(this, 3));
+                invertContainer.setOnClickListener(new NoMistakesOwner(this, 4));
+                button.setOnClickListener(new NoMistakesOwner(this, 5));
                 // The dialog is kept on the activity so code outside this listener can reach it
                 // later.
-                playNoMistakes.settingsDialog = builder.create();
+                playNoMistakes.helpsDialog = builder.create();
                 // A transparent background lets the layout's own shape show instead of the default
                 // dialog frame.
-                playNoMistakes.settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                playNoMistakes.settingsDialog.show();
+                playNoMistakes.helpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                playNoMistakes.helpsDialog.show();
                 return;
             }
             default: {

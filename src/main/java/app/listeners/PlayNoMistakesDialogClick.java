@@ -27,7 +27,7 @@ public final class PlayNoMistakesDialogClick implements DialogInterface.OnClickL
         switch (this.mode) {
             case 0: {
                 if (this.mistakes.rewardedAd != null) {
-                    this.mistakes.rewardedAd.b(mistakes, new ClickCallback(this, 25));
+                    this.mistakes.rewardedAd.show(mistakes, new ClickCallback(this, 25));
                 } else {
                     // With no rewarded ad loaded, only a toast is shown and nothing else changes.
                     Toast.makeText(this.mistakes, mistakes.getResources().getString(R.string.no_video), Toast.LENGTH_SHORT).show();
@@ -41,37 +41,37 @@ public final class PlayNoMistakesDialogClick implements DialogInterface.OnClickL
             default: {
                 // One hint for every four correct answers, with integer division: 9 correct gives
                 // 2. The "hints" extra below must use the same formula.
-                this.mistakes.hints += (this.mistakes.correctAnswers / 4);
+                this.mistakes.hints += (this.mistakes.correctCount / 4);
                 this.mistakes.prefs.edit().putInt("hints", this.mistakes.hints).apply();
                 this.mistakes.prefs.edit().putInt("hintsUsed", this.mistakes.hintsUsed).apply();
                 // Accumulated play time is the previous total plus this session's elapsed
                 // milliseconds.
                 this.mistakes.prefs.edit().putLong("playNoMistakes", this.mistakes.totalPlayTime + (System.currentTimeMillis() - this.mistakes.startTime)).apply();
-                if (this.mistakes.mediaPlayer != null) {
-                    this.mistakes.mediaPlayer.release();
-                    this.mistakes.mediaPlayer = null;
+                if (this.mistakes.soundPlayer != null) {
+                    this.mistakes.soundPlayer.release();
+                    this.mistakes.soundPlayer = null;
                 }
                 // The record is raised only when strictly beaten; an equal score keeps the stored
                 // value.
-                if (this.mistakes.prefs.getInt("noMistakesRecordAnswer", 0) < this.mistakes.correctAnswers)
-                    this.mistakes.prefs.edit().putInt("noMistakesRecordAnswer", this.mistakes.correctAnswers).apply();
-                this.mistakes.resultIntent = new Intent(this.mistakes, Result.class);
-                this.mistakes.resultIntent.putExtra("corect answers", this.mistakes.correctAnswers);
-                this.mistakes.resultIntent.putExtra("total answers", this.mistakes.questions.size());
-                this.mistakes.resultIntent.putExtra("league", this.mistakes.league);
-                this.mistakes.resultIntent.putExtra("time", System.currentTimeMillis() - this.mistakes.startTime);
-                this.mistakes.resultIntent.putExtra("hints", this.mistakes.correctAnswers / 4);
+                if (this.mistakes.prefs.getInt("noMistakesRecordAnswer", 0) < this.mistakes.correctCount)
+                    this.mistakes.prefs.edit().putInt("noMistakesRecordAnswer", this.mistakes.correctCount).apply();
+                this.mistakes.launchIntent = new Intent(this.mistakes, Result.class);
+                this.mistakes.launchIntent.putExtra("corect answers", this.mistakes.correctCount);
+                this.mistakes.launchIntent.putExtra("total answers", this.mistakes.answerNames.size());
+                this.mistakes.launchIntent.putExtra("league", this.mistakes.league);
+                this.mistakes.launchIntent.putExtra("time", System.currentTimeMillis() - this.mistakes.startTime);
+                this.mistakes.launchIntent.putExtra("hints", this.mistakes.correctCount / 4);
                 if (this.mistakes.interstitialAd != null) {
                     try {
                         // If the call on interstitialAd throws, Result is started directly so the
                         // player still reaches it.
-                        this.mistakes.interstitialAd.c(this.mistakes);
+                        this.mistakes.interstitialAd.show(this.mistakes);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        this.mistakes.startActivity(this.mistakes.resultIntent);
+                        this.mistakes.startActivity(this.mistakes.launchIntent);
                     }
                 } else {
-                    this.mistakes.startActivity(this.mistakes.resultIntent);
+                    this.mistakes.startActivity(this.mistakes.launchIntent);
                 }
                 // finish runs on every end-of-game path, whether or not an ad was involved.
                 this.mistakes.finish();

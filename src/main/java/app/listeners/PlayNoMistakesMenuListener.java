@@ -84,12 +84,12 @@ public final class PlayNoMistakesMenuListener implements View.OnClickListener {
                 return;
             case 17:
                 PlayNoMistakesWrite playNoMistakesWrite = this.playNoMistakesScreen;
-                H.h dialogBuilder = new H.h(playNoMistakesWrite);
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(playNoMistakesWrite);
                 LayoutInflater layoutInflater = playNoMistakesWrite.getLayoutInflater();
                 // The layout is inflated with a null root, so its own root layout params are not
                 // applied from a parent. The view is then handed to the builder's field.
                 View menuView = layoutInflater.inflate(2131558505, null);
-                ((f.d_2) dialogBuilder.b).q = menuView;
+                dialogBuilder.setView(menuView);
                 RelativeLayout oneLetterOption = (RelativeLayout) menuView.findViewById(2131361857);
                 RelativeLayout threeLettersOption = (RelativeLayout) menuView.findViewById(2131361872);
                 RelativeLayout removeKeysOption = (RelativeLayout) menuView.findViewById(2131361866);
@@ -110,7 +110,7 @@ public final class PlayNoMistakesMenuListener implements View.OnClickListener {
                 extraOption.setOnClickListener(new PlayDialogClickListener(this, 7));
                 // Stored on the screen before show(), so every option listener can reach
                 // menuDialog to dismiss it once it is clickable.
-                this.playNoMistakesScreen.menuDialog = dialogBuilder.f();
+                this.playNoMistakesScreen.menuDialog = dialogBuilder.create();
                 // ColorDrawable(0) is fully transparent ARGB, so only the inflated layout is
                 // drawn, without the window's default background.
                 this.playNoMistakesScreen.menuDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

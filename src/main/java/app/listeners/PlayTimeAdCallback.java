@@ -2,13 +2,16 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.soldemex.loqo.quiz.guess.brand.PlayTime;
 
 /**
- * Mode 0 waits for an ad to be dismissed before starting nextIntent; other modes log and keep an
- * interstitial loaded.
+ * Mode 0 waits for the interstitial to be dismissed before starting nextIntent; other modes log
+ * and load the next rewarded ad.
  */
-public final class PlayTimeAdCallback extends g1.j_2 {
+public final class PlayTimeAdCallback extends FullScreenContentCallback {
     public final int mode;
     public final PlayTime activity;
 
@@ -17,26 +20,26 @@ public final class PlayTimeAdCallback extends g1.j_2 {
         this.activity = activity;
     }
 
-    @Override // g1.j_2
+    @Override // FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
         switch (this.mode) {
             case 0:
-                // readyAd is cleared on show and again on dismissal; in mode 0 a failed show
+                // interstitialAd is cleared on show and again on dismissal; in mode 0 a failed show
                 // starts nothing.
-                this.activity.readyAd = null;
+                this.activity.interstitialAd = null;
                 this.activity.startActivity(this.activity.nextIntent);
                 return;
             default:
                 Log.d("test", "Ad was dismissed.");
                 // Cleared before loading so the next ad replaces it.
-                this.activity.interstitialAd = null;
-                this.activity.loadInterstitial();
+                this.activity.rewardedAd = null;
+                this.activity.loadRewardedAd();
                 return;
         }
     }
 
-    @Override // g1.j_2
-    public final void onAdFailedToShowFullScreenContent(g1.a_2 adError) {
+    @Override // FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.mode) {
             case 0:
                 return;
@@ -46,11 +49,11 @@ public final class PlayTimeAdCallback extends g1.j_2 {
         }
     }
 
-    @Override // g1.j_2
+    @Override // FullScreenContentCallback
     public final void onAdShowedFullScreenContent() {
         switch (this.mode) {
             case 0:
-                this.activity.readyAd = null;
+                this.activity.interstitialAd = null;
                 return;
             default:
                 Log.d("test", "Ad was shown.");

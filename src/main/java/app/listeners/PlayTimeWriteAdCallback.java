@@ -1,7 +1,7 @@
 package app.listeners;
 
-import ads.ScreenAdError;
-import ads.ScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.soldemex.loqo.quiz.guess.brand.PlayTimeWrite;
 
@@ -9,7 +9,7 @@ import com.soldemex.loqo.quiz.guess.brand.PlayTimeWrite;
  * Full-screen ad callback for PlayTimeWrite. Type 0 handles the interstitial shown when the game
  * ends. Any other type handles the rewarded ad whose dismissal applies a hint.
  */
-public final class PlayTimeWriteAdCallback extends ScreenContentCallback {
+public final class PlayTimeWriteAdCallback extends FullScreenContentCallback {
 
     public final int type;
     public final PlayTimeWrite activity;
@@ -21,7 +21,7 @@ public final class PlayTimeWriteAdCallback extends ScreenContentCallback {
     }
 
     // Intentionally empty.
-    private void onAdLoaded(ScreenAdError adError) {
+    private void onAdLoaded(AdError adError) {
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PlayTimeWriteAdCallback extends ScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(ScreenAdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.type) {
             case 0:
                  break;

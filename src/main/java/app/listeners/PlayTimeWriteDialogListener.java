@@ -41,14 +41,14 @@ public final class PlayTimeWriteDialogListener implements DialogInterface.OnClic
                 }
                 // Awards one hint per 4 correct answers by integer division. For example, 11
                 // correct adds 2.
-                activity.hints = activity.hints + (activity.correctCount / 4);
-                activity.prefs.edit().putInt("hints", activity.hints).apply();
+                activity.coins = activity.coins + (activity.correctCount / 4);
+                activity.prefs.edit().putInt("hints", activity.coins).apply();
                 activity.prefs.edit().putInt("hintsUsed", activity.hintsUsed).apply();
                 activity.prefs.edit().putLong("playTimeWrite", activity.savedTime + (System.currentTimeMillis() - activity.startTime)).apply();
                 // The stored record only ever increases. A lower or equal score leaves it
                 // untouched.
-                if (activity.prefs.getInt("playTimeRecordAnswer", 0) < activity.correctCount) {
-                    activity.prefs.edit().putInt("playTimeRecordAnswer", activity.correctCount).apply();
+                if (activity.prefs.getInt("playTimeRecordAnswerWrite", 0) < activity.correctCount) {
+                    activity.prefs.edit().putInt("playTimeRecordAnswerWrite", activity.correctCount).apply();
                 }
                 if (activity.soundPlayer != null) {
                     activity.soundPlayer.release();
@@ -79,7 +79,7 @@ public final class PlayTimeWriteDialogListener implements DialogInterface.OnClic
             case 1:
                 // Without a loaded rewarded ad, only a toast is shown and nothing else changes.
                 if (activity.rewardedAd != null) {
-                    activity.rewardedAd.show(activity, new ShowAdCallback(this, 3));
+                    activity.rewardedAd.show(activity, new ObjectAdapter(this, 3));
                     return;
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(2131951707), 0).show();

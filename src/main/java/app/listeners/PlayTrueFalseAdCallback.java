@@ -1,7 +1,7 @@
 package app.listeners;
 
-import ads.ScreenAdError;
-import ads.ScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.soldemex.loqo.quiz.guess.brand.PlayTrueFalse;
 
@@ -9,7 +9,7 @@ import com.soldemex.loqo.quiz.guess.brand.PlayTrueFalse;
  * Full-screen ad callback for PlayTrueFalse. Unlike the sibling callbacks, type 0 is the rewarded
  * ad and every other type is the interstitial.
  */
-public final class PlayTrueFalseAdCallback extends ScreenContentCallback {
+public final class PlayTrueFalseAdCallback extends FullScreenContentCallback {
 
     public final int type;
     public final PlayTrueFalse activity;
@@ -21,7 +21,7 @@ public final class PlayTrueFalseAdCallback extends ScreenContentCallback {
     }
 
     // Intentionally empty.
-    private void onAdLoaded(ScreenAdError adError) {
+    private void onAdLoaded(AdError adError) {
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class PlayTrueFalseAdCallback extends ScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(ScreenAdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.type) {
             case 0:
                  android.util.Log.d("test", "Ad failed to show.");

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.soldemex.loqo.quiz.guess.brand.PlayTrueFalse;
 import com.soldemex.loqo.quiz.guess.brand.R;
 
@@ -36,9 +38,9 @@ public final class PlayTrueFalseClickListener implements View.OnClickListener {
 				PlayTrueFalse.useHint(this.trueFalseActivity);
 				return;
 			case 3:
-				H.h builder = new H.h(this.trueFalseActivity);
+				AlertDialog.Builder builder = new AlertDialog.Builder(this.trueFalseActivity);
 				View inflate = this.trueFalseActivity.getLayoutInflater().inflate(2131558504, null);
-				((f.d_2) builder.b).q = inflate;
+				builder.setView(inflate);
 				LinearLayout findViewById = inflate.findViewById(R.id.remove_wrong);
 				RelativeLayout findViewById2 = inflate.findViewById(R.id.reveal_three);
 				RelativeLayout findViewById3 = inflate.findViewById(R.id.reveal_two);
@@ -53,7 +55,7 @@ public final class PlayTrueFalseClickListener implements View.OnClickListener {
 				PlayTrueFalse activity = this.trueFalseActivity;
 				// Stored on the activity so the dialog actions can dismiss it. It is assigned
 				// before show(), so it is set before any button can be tapped.
-				activity.hintsDialog = builder.f();
+				activity.hintsDialog = builder.create();
 				// Color 0 is fully transparent, so only the inflated layout's own background
 				// shows.
 				activity.hintsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
 import com.soldemex.loqo.quiz.guess.brand.PlayTrueFalse;
@@ -41,7 +43,7 @@ public final class PlayTrueFalseDialogClickListener implements View.OnClickListe
 					playTrueFalse.hints = hintsLeft - 4;
 					playTrueFalse.hintsUsed += 4;
 					TextView hintsView = playTrueFalse.hintsView;
-					HintTextFormatter.appendAndSetText(new StringBuilder(), playTrueFalseClickListener2.trueFalseActivity.hints, "", hintsView);
+					HintTextFormatter.formatHints(new StringBuilder(), playTrueFalseClickListener2.trueFalseActivity.hints, "", hintsView);
 					playTrueFalseClickListener2.trueFalseActivity.hintsDialog.dismiss();
 					Intent intent2 = new Intent(playTrueFalseClickListener2.trueFalseActivity, OpenWikipedia.class);
 					// currentIndex must be valid for both wikiUrls and brandNames.
@@ -52,13 +54,12 @@ public final class PlayTrueFalseDialogClickListener implements View.OnClickListe
 				}
 				// With fewer than 4 hints, a message dialog is shown whose button runs
 				// PlayTrueFalseDialogListener action 2; the hint dialog is left open.
-				H.h builder = new H.h(playTrueFalse);
-				f.d_2 params = (f.d_2) builder.b;
-				params.c = 2131755373;
-				builder.q(2131951684);
-				params.g = playTrueFalseClickListener2.trueFalseActivity.getString(2131951715);
-				builder.p(2131951718, new PlayTrueFalseDialogListener(playTrueFalseClickListener2.trueFalseActivity, 2));
-				builder.r();
+				AlertDialog.Builder builder = new AlertDialog.Builder(playTrueFalse);
+				builder.setIcon(2131755373);
+				builder.setTitle(2131951684);
+				builder.setMessage(playTrueFalseClickListener2.trueFalseActivity.getString(2131951715));
+				builder.setPositiveButton(2131951718, new PlayTrueFalseDialogListener(playTrueFalseClickListener2.trueFalseActivity, 2));
+				builder.show();
 				return;
 			case 2:
 				PlayTrueFalseClickListener playTrueFalseClickListener3 = this.trueFalseDialog;

@@ -65,7 +65,7 @@ public final class PlayTrueFalseDialogListener implements DialogInterface.OnClic
             case 1:
                 // The rewarded ad is shown only when loaded. Otherwise only a toast appears.
                 if (activity.rewardedAd != null) {
-                    activity.rewardedAd.show(activity, new ShowAdCallback(this, 4));
+                    activity.rewardedAd.show(activity, new ObjectAdapter(this, 4));
                     return;
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(2131951707), 0).show();

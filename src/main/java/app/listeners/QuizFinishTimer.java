@@ -8,6 +8,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
 import callbacks.ClickCallback;
 import com.applovin.impl.D3_2;
@@ -78,16 +79,16 @@ public final class QuizFinishTimer extends CountDownTimer {
 		// Each kind expects one exact target class, and the cast in its branch throws
 		// ClassCastException for any other: 0 FreePlay, 1 HintsRefresher, 2 GuessTheBrandCountry,
 		// 3 AdsToggler, 4 PlayLevels, 5 PlayNoMistakes, 6 to 10 the PlayQuestions screens, 11
-		// PlayTrueFalse, 12 RemoveAdsHolder, and any other kind Unlimited.
+		// PlayTrueFalse, 12 AdsSetupRunnable, and any other kind Unlimited.
 		switch (kind) {
 			case 0:
 				FreePlay freePlay = (FreePlay) activity;
 				// All four choice buttons get the same drawable before the next question or the
 				// result screen. The other quiz branches repeat this reset.
-				freePlay.firstChoice.setBackground(B.j_2.a(freePlay.getResources(), 2131231119, null));
-				freePlay.secondChoice.setBackground(B.j_2.a(freePlay.getResources(), 2131231119, null));
-				freePlay.thirdChoice.setBackground(B.j_2.a(freePlay.getResources(), 2131231119, null));
-				freePlay.fourthChoice.setBackground(B.j_2.a(freePlay.getResources(), 2131231119, null));
+				freePlay.firstChoice.setBackground(ResourcesCompat.getDrawable(freePlay.getResources(), 2131231119, null));
+				freePlay.secondChoice.setBackground(ResourcesCompat.getDrawable(freePlay.getResources(), 2131231119, null));
+				freePlay.thirdChoice.setBackground(ResourcesCompat.getDrawable(freePlay.getResources(), 2131231119, null));
+				freePlay.fourthChoice.setBackground(ResourcesCompat.getDrawable(freePlay.getResources(), 2131231119, null));
 				// currentIndex is raised before the test, so the run ends on the finish after the
 				// last question. With 20 names, index 19 becomes 20 and the result path runs. An
 				// empty answerNames list ends the run on the first finish.
@@ -100,10 +101,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 					freePlay.prefs.edit().putInt("hintsUsed", freePlay.hintsUsed).apply();
 					// A released MediaPlayer cannot be used again. Clearing the field prevents a
 					// second release or any later use of it.
-					MediaPlayer mediaPlayer = freePlay.soundPlayer;
+					MediaPlayer mediaPlayer = freePlay.mediaPlayer;
 					if (mediaPlayer != null) {
 						mediaPlayer.release();
-						freePlay.soundPlayer = null;
+						freePlay.mediaPlayer = null;
 					}
 					// The record is only ever raised. A stored 12 stays when this run scores 12 or
 					// fewer.
@@ -119,26 +120,26 @@ public final class QuizFinishTimer extends CountDownTimer {
 					if (freePlay.bestTime > System.currentTimeMillis() - freePlay.startTimeMillis) {
 						freePlay.prefs.edit().putLong("freePlayBestTime", System.currentTimeMillis() - freePlay.startTimeMillis).apply();
 					}
-					freePlay.launchIntent = new Intent(freePlay, Result.class);
+					freePlay.resultIntent = new Intent(freePlay, Result.class);
 					// The extra keys, including "corect answers", must match the lookups on the
 					// receiving screen character for character.
-					freePlay.launchIntent.putExtra("corect answers", freePlay.correctCount);
-					freePlay.launchIntent.putExtra("total answers", freePlay.answerNames.size());
-					freePlay.launchIntent.putExtra("league", freePlay.league);
-					freePlay.launchIntent.putExtra("time", System.currentTimeMillis() - freePlay.startTimeMillis);
-					freePlay.launchIntent.putExtra("hints", freePlay.correctCount / 16);
+					freePlay.resultIntent.putExtra("corect answers", freePlay.correctCount);
+					freePlay.resultIntent.putExtra("total answers", freePlay.answerNames.size());
+					freePlay.resultIntent.putExtra("league", freePlay.league);
+					freePlay.resultIntent.putExtra("time", System.currentTimeMillis() - freePlay.startTimeMillis);
+					freePlay.resultIntent.putExtra("hints", freePlay.correctCount / 16);
 					// When the call on interstitialAd throws, the result screen is opened here
 					// instead, so the player still reaches it. Without an ad object it is opened
 					// directly. finish() runs on every path.
 					if (freePlay.interstitialAd != null) {
 						try {
-							freePlay.interstitialAd.c(freePlay);
+							freePlay.interstitialAd.show(freePlay);
 						} catch (Exception e) {
 							e.printStackTrace();
-							freePlay.startActivity(freePlay.launchIntent);
+							freePlay.startActivity(freePlay.resultIntent);
 						}
 					} else {
-						freePlay.startActivity(freePlay.launchIntent);
+						freePlay.startActivity(freePlay.resultIntent);
 					}
 					freePlay.finish();
 				} else {
@@ -163,34 +164,34 @@ public final class QuizFinishTimer extends CountDownTimer {
 				if (refresher.callback.activity.price50.equals("") || refresher.callback.activity.price50.equalsIgnoreCase(refresher.callback.activity.getResources().getString(2131951661))) {
 					Log.e("test", "onFinish if 50");
 					GetHints getHints = refresher.callback.activity;
-					HintTextFormatter.setText(getHints, 2131951661, getHints.price50View);
+					HintTextFormatter.setText(getHints, 2131951661, getHints.priceView1);
 					refresher.callback.activity.price50Loaded = false;
 				}
 				if (refresher.callback.activity.price120.equals("") || refresher.callback.activity.price120.equalsIgnoreCase(refresher.callback.activity.getResources().getString(2131951661))) {
 					Log.e("test", "onFinish if 120");
 					GetHints getHints2 = refresher.callback.activity;
-					HintTextFormatter.setText(getHints2, 2131951661, getHints2.price120View);
+					HintTextFormatter.setText(getHints2, 2131951661, getHints2.priceView2);
 					refresher.callback.activity.price120Loaded = false;
 				}
 				if (refresher.callback.activity.price300.equals("") || refresher.callback.activity.price300.equalsIgnoreCase(refresher.callback.activity.getResources().getString(2131951661))) {
 					Log.e("test", "onFinish if 300");
 					GetHints getHints3 = refresher.callback.activity;
-					HintTextFormatter.setText(getHints3, 2131951661, getHints3.price300View);
+					HintTextFormatter.setText(getHints3, 2131951661, getHints3.priceView3);
 					refresher.callback.activity.price300Loaded = false;
 				}
 				if (refresher.callback.activity.price800.equals("") || refresher.callback.activity.price800.equalsIgnoreCase(refresher.callback.activity.getResources().getString(2131951661))) {
 					Log.e("test", "onFinish if 800");
 					GetHints getHints4 = refresher.callback.activity;
-					HintTextFormatter.setText(getHints4, 2131951661, getHints4.price800View);
+					HintTextFormatter.setText(getHints4, 2131951661, getHints4.priceView4);
 					refresher.callback.activity.price800Loaded = false;
 				}
 				break;
 			case 2:
 				GuessTheBrandCountry countryBrandQuiz = (GuessTheBrandCountry) activity;
-				countryBrandQuiz.firstChoice.setBackground(B.j_2.a(countryBrandQuiz.getResources(), 2131231119, null));
-				countryBrandQuiz.secondChoice.setBackground(B.j_2.a(countryBrandQuiz.getResources(), 2131231119, null));
-				countryBrandQuiz.thirdChoice.setBackground(B.j_2.a(countryBrandQuiz.getResources(), 2131231119, null));
-				countryBrandQuiz.fourthChoice.setBackground(B.j_2.a(countryBrandQuiz.getResources(), 2131231119, null));
+				countryBrandQuiz.firstChoice.setBackground(ResourcesCompat.getDrawable(countryBrandQuiz.getResources(), 2131231119, null));
+				countryBrandQuiz.secondChoice.setBackground(ResourcesCompat.getDrawable(countryBrandQuiz.getResources(), 2131231119, null));
+				countryBrandQuiz.thirdChoice.setBackground(ResourcesCompat.getDrawable(countryBrandQuiz.getResources(), 2131231119, null));
+				countryBrandQuiz.fourthChoice.setBackground(ResourcesCompat.getDrawable(countryBrandQuiz.getResources(), 2131231119, null));
 				if (++countryBrandQuiz.currentIndex >= countryBrandQuiz.answerNames.size()) {
 					// This mode awards one hint per 4 correct answers, so 10 correct gives 2. The
 					// "hints" extra repeats the same quotient.
@@ -217,7 +218,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					countryBrandQuiz.launchIntent.putExtra("hints", countryBrandQuiz.correctCount / 4);
 					if (countryBrandQuiz.interstitialAd != null) {
 						try {
-							countryBrandQuiz.interstitialAd.c(countryBrandQuiz);
+							countryBrandQuiz.interstitialAd.show(countryBrandQuiz);
 						} catch (Exception e2) {
 							e2.printStackTrace();
 							countryBrandQuiz.startActivity(countryBrandQuiz.launchIntent);
@@ -250,10 +251,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				break;
 			case 4:
 				PlayLevels playLevels = (PlayLevels) activity;
-				playLevels.firstChoice.setBackground(B.j_2.a(playLevels.getResources(), 2131231119, null));
-				playLevels.secondChoice.setBackground(B.j_2.a(playLevels.getResources(), 2131231119, null));
-				playLevels.thirdChoice.setBackground(B.j_2.a(playLevels.getResources(), 2131231119, null));
-				playLevels.fourthChoice.setBackground(B.j_2.a(playLevels.getResources(), 2131231119, null));
+				playLevels.firstChoice.setBackground(ResourcesCompat.getDrawable(playLevels.getResources(), 2131231119, null));
+				playLevels.secondChoice.setBackground(ResourcesCompat.getDrawable(playLevels.getResources(), 2131231119, null));
+				playLevels.thirdChoice.setBackground(ResourcesCompat.getDrawable(playLevels.getResources(), 2131231119, null));
+				playLevels.fourthChoice.setBackground(ResourcesCompat.getDrawable(playLevels.getResources(), 2131231119, null));
 				if (++playLevels.currentIndex >= playLevels.answerNames.size()) {
 					// The rate here is also one hint per 4 correct answers, so 7 correct gives 1.
 					playLevels.hints += playLevels.correctCount / 4;
@@ -273,6 +274,21 @@ public final class QuizFinishTimer extends CountDownTimer {
 					playLevels.launchIntent.putExtra("league", playLevels.league);
 					playLevels.launchIntent.putExtra("time", System.currentTimeMillis() - playLevels.startTimeMillis);
 					playLevels.launchIntent.putExtra("hints", playLevels.correctCount / 4);
+					// Playing a level to its end solves it; ChooseLevel unlocks the next one.
+					if (playLevels.prefs.getInt("numberOfSolvedLevels", 0) < playLevels.level) {
+						playLevels.prefs.edit().putInt("numberOfSolvedLevels", playLevels.level).apply();
+					}
+					if (playLevels.interstitialAd != null) {
+						try {
+							playLevels.interstitialAd.show(playLevels);
+						} catch (Exception e) {
+							e.printStackTrace();
+							playLevels.startActivity(playLevels.launchIntent);
+						}
+					} else {
+						playLevels.startActivity(playLevels.launchIntent);
+					}
+					playLevels.finish();
 				} else {
 					playLevels.showQuestion();
 					TextView textView3 = playLevels.progressView;
@@ -290,11 +306,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				// reaches the last question can write "noMistakesBestTime".
 				if (playNoMistakesQuiz.lastAnswerCorrect) {
 					Resources resources2 = playNoMistakesQuiz.getResources();
-					ThreadLocal<?> threadLocal = B.q_2.a;
-					playNoMistakesQuiz.firstChoice.setBackground(B.j_2.a(resources2, 2131231119, null));
-					playNoMistakesQuiz.secondChoice.setBackground(B.j_2.a(playNoMistakesQuiz.getResources(), 2131231119, null));
-					playNoMistakesQuiz.thirdChoice.setBackground(B.j_2.a(playNoMistakesQuiz.getResources(), 2131231119, null));
-					playNoMistakesQuiz.fourthChoice.setBackground(B.j_2.a(playNoMistakesQuiz.getResources(), 2131231119, null));
+					playNoMistakesQuiz.firstChoice.setBackground(ResourcesCompat.getDrawable(resources2, 2131231119, null));
+					playNoMistakesQuiz.secondChoice.setBackground(ResourcesCompat.getDrawable(playNoMistakesQuiz.getResources(), 2131231119, null));
+					playNoMistakesQuiz.thirdChoice.setBackground(ResourcesCompat.getDrawable(playNoMistakesQuiz.getResources(), 2131231119, null));
+					playNoMistakesQuiz.fourthChoice.setBackground(ResourcesCompat.getDrawable(playNoMistakesQuiz.getResources(), 2131231119, null));
 					// After a correct answer the run continues like the other quiz modes and ends
 					// only after the last question.
 					if (++playNoMistakesQuiz.currentIndex >= playNoMistakesQuiz.answerNames.size()) {
@@ -321,7 +336,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 						playNoMistakesQuiz.launchIntent.putExtra("hints", playNoMistakesQuiz.correctCount / 16);
 						if (playNoMistakesQuiz.interstitialAd != null) {
 							try {
-								playNoMistakesQuiz.interstitialAd.c(playNoMistakesQuiz);
+								playNoMistakesQuiz.interstitialAd.show(playNoMistakesQuiz);
 							} catch (Exception e3) {
 								e3.printStackTrace();
 								playNoMistakesQuiz.startActivity(playNoMistakesQuiz.launchIntent);
@@ -362,7 +377,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					playNoMistakesQuiz.launchIntent.putExtra("hints", playNoMistakesQuiz.correctCount / 16);
 					if (playNoMistakesQuiz.interstitialAd != null) {
 						try {
-							playNoMistakesQuiz.interstitialAd.c(playNoMistakesQuiz);
+							playNoMistakesQuiz.interstitialAd.show(playNoMistakesQuiz);
 						} catch (Exception e4) {
 							e4.printStackTrace();
 							playNoMistakesQuiz.startActivity(playNoMistakesQuiz.launchIntent);
@@ -376,10 +391,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				break;
 			case 6:
 				PlayQuestionsAllLogos allLogos = (PlayQuestionsAllLogos) activity;
-				allLogos.firstChoice.setBackground(B.j_2.a(allLogos.getResources(), 2131231119, null));
-				allLogos.secondChoice.setBackground(B.j_2.a(allLogos.getResources(), 2131231119, null));
-				allLogos.thirdChoice.setBackground(B.j_2.a(allLogos.getResources(), 2131231119, null));
-				allLogos.fourthChoice.setBackground(B.j_2.a(allLogos.getResources(), 2131231119, null));
+				allLogos.firstChoice.setBackground(ResourcesCompat.getDrawable(allLogos.getResources(), 2131231119, null));
+				allLogos.secondChoice.setBackground(ResourcesCompat.getDrawable(allLogos.getResources(), 2131231119, null));
+				allLogos.thirdChoice.setBackground(ResourcesCompat.getDrawable(allLogos.getResources(), 2131231119, null));
+				allLogos.fourthChoice.setBackground(ResourcesCompat.getDrawable(allLogos.getResources(), 2131231119, null));
 				if (++allLogos.currentIndex >= allLogos.answerNames.size()) {
 					allLogos.hints += allLogos.correctCount / 16;
 					allLogos.prefs.edit().putInt("hints", allLogos.hints).apply();
@@ -392,7 +407,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					if (allLogos.prefs.getInt("allLogosRecordAnswerQuestions", 0) < allLogos.correctCount) {
 						allLogos.prefs.edit().putInt("allLogosRecordAnswerQuestions", allLogos.correctCount).apply();
 					}
-					allLogos.prefs.edit().putLong("playAllLogosQuestions", System.currentTimeMillis() - allLogos.startTimeMillis + allLogos.questionsPlayed).apply();
+					allLogos.prefs.edit().putLong("playAllLogosQuestions", System.currentTimeMillis() - allLogos.startTimeMillis + allLogos.totalPlayTime).apply();
 					if (allLogos.bestTime > System.currentTimeMillis() - allLogos.startTimeMillis) {
 						allLogos.prefs.edit().putLong("allLogosBestTimeQuestions", System.currentTimeMillis() - allLogos.startTimeMillis).apply();
 					}
@@ -404,7 +419,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					allLogos.launchIntent.putExtra("hints", allLogos.correctCount / 16);
 					if (allLogos.interstitialAd != null) {
 						try {
-							allLogos.interstitialAd.c(allLogos);
+							allLogos.interstitialAd.show(allLogos);
 						} catch (Exception e5) {
 							e5.printStackTrace();
 							allLogos.startActivity(allLogos.launchIntent);
@@ -425,10 +440,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				break;
 			case 7:
 				PlayQuestionsAnimals animals = (PlayQuestionsAnimals) activity;
-				animals.firstChoice.setBackground(B.j_2.a(animals.getResources(), 2131231119, null));
-				animals.secondChoice.setBackground(B.j_2.a(animals.getResources(), 2131231119, null));
-				animals.thirdChoice.setBackground(B.j_2.a(animals.getResources(), 2131231119, null));
-				animals.fourthChoice.setBackground(B.j_2.a(animals.getResources(), 2131231119, null));
+				animals.firstChoice.setBackground(ResourcesCompat.getDrawable(animals.getResources(), 2131231119, null));
+				animals.secondChoice.setBackground(ResourcesCompat.getDrawable(animals.getResources(), 2131231119, null));
+				animals.thirdChoice.setBackground(ResourcesCompat.getDrawable(animals.getResources(), 2131231119, null));
+				animals.fourthChoice.setBackground(ResourcesCompat.getDrawable(animals.getResources(), 2131231119, null));
 				if (++animals.currentIndex >= animals.answerNames.size()) {
 					animals.hints += animals.correctCount / 16;
 					animals.prefs.edit().putInt("hints", animals.hints).apply();
@@ -453,7 +468,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					animals.launchIntent.putExtra("hints", animals.correctCount / 16);
 					if (animals.interstitialAd != null) {
 						try {
-							animals.interstitialAd.c(animals);
+							animals.interstitialAd.show(animals);
 						} catch (Exception e6) {
 							e6.printStackTrace();
 							animals.startActivity(animals.launchIntent);
@@ -474,10 +489,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				break;
 			case 8:
 				PlayQuestionsCarLogos carLogos = (PlayQuestionsCarLogos) activity;
-				carLogos.firstChoice.setBackground(B.j_2.a(carLogos.getResources(), 2131231119, null));
-				carLogos.secondChoice.setBackground(B.j_2.a(carLogos.getResources(), 2131231119, null));
-				carLogos.thirdChoice.setBackground(B.j_2.a(carLogos.getResources(), 2131231119, null));
-				carLogos.fourthChoice.setBackground(B.j_2.a(carLogos.getResources(), 2131231119, null));
+				carLogos.firstChoice.setBackground(ResourcesCompat.getDrawable(carLogos.getResources(), 2131231119, null));
+				carLogos.secondChoice.setBackground(ResourcesCompat.getDrawable(carLogos.getResources(), 2131231119, null));
+				carLogos.thirdChoice.setBackground(ResourcesCompat.getDrawable(carLogos.getResources(), 2131231119, null));
+				carLogos.fourthChoice.setBackground(ResourcesCompat.getDrawable(carLogos.getResources(), 2131231119, null));
 				if (++carLogos.currentIndex >= carLogos.answerNames.size()) {
 					carLogos.hints += carLogos.correctCount / 16;
 					carLogos.prefs.edit().putInt("hints", carLogos.hints).apply();
@@ -502,7 +517,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					carLogos.launchIntent.putExtra("hints", carLogos.correctCount / 16);
 					if (carLogos.interstitialAd != null) {
 						try {
-							carLogos.interstitialAd.c(carLogos);
+							carLogos.interstitialAd.show(carLogos);
 						} catch (Exception e7) {
 							e7.printStackTrace();
 							carLogos.startActivity(carLogos.launchIntent);
@@ -523,10 +538,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				break;
 			case 9:
 				PlayQuestionsCountryFlags countryFlags = (PlayQuestionsCountryFlags) activity;
-				countryFlags.firstChoice.setBackground(B.j_2.a(countryFlags.getResources(), 2131231119, null));
-				countryFlags.secondChoice.setBackground(B.j_2.a(countryFlags.getResources(), 2131231119, null));
-				countryFlags.thirdChoice.setBackground(B.j_2.a(countryFlags.getResources(), 2131231119, null));
-				countryFlags.fourthChoice.setBackground(B.j_2.a(countryFlags.getResources(), 2131231119, null));
+				countryFlags.firstChoice.setBackground(ResourcesCompat.getDrawable(countryFlags.getResources(), 2131231119, null));
+				countryFlags.secondChoice.setBackground(ResourcesCompat.getDrawable(countryFlags.getResources(), 2131231119, null));
+				countryFlags.thirdChoice.setBackground(ResourcesCompat.getDrawable(countryFlags.getResources(), 2131231119, null));
+				countryFlags.fourthChoice.setBackground(ResourcesCompat.getDrawable(countryFlags.getResources(), 2131231119, null));
 				if (++countryFlags.currentIndex >= countryFlags.answerNames.size()) {
 					countryFlags.hints += countryFlags.correctCount / 16;
 					countryFlags.prefs.edit().putInt("hints", countryFlags.hints).apply();
@@ -551,7 +566,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					countryFlags.launchIntent.putExtra("hints", countryFlags.correctCount / 16);
 					if (countryFlags.interstitialAd != null) {
 						try {
-							countryFlags.interstitialAd.c(countryFlags);
+							countryFlags.interstitialAd.show(countryFlags);
 						} catch (Exception e8) {
 							e8.printStackTrace();
 							countryFlags.startActivity(countryFlags.launchIntent);
@@ -572,10 +587,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				break;
 			case 10:
 				PlayQuestionsFootballLogos footballLogos = (PlayQuestionsFootballLogos) activity;
-				footballLogos.firstChoice.setBackground(B.j_2.a(footballLogos.getResources(), 2131231119, null));
-				footballLogos.secondChoice.setBackground(B.j_2.a(footballLogos.getResources(), 2131231119, null));
-				footballLogos.thirdChoice.setBackground(B.j_2.a(footballLogos.getResources(), 2131231119, null));
-				footballLogos.fourthChoice.setBackground(B.j_2.a(footballLogos.getResources(), 2131231119, null));
+				footballLogos.firstChoice.setBackground(ResourcesCompat.getDrawable(footballLogos.getResources(), 2131231119, null));
+				footballLogos.secondChoice.setBackground(ResourcesCompat.getDrawable(footballLogos.getResources(), 2131231119, null));
+				footballLogos.thirdChoice.setBackground(ResourcesCompat.getDrawable(footballLogos.getResources(), 2131231119, null));
+				footballLogos.fourthChoice.setBackground(ResourcesCompat.getDrawable(footballLogos.getResources(), 2131231119, null));
 				if (++footballLogos.currentIndex >= footballLogos.answerNames.size()) {
 					footballLogos.hints += footballLogos.correctCount / 16;
 					footballLogos.prefs.edit().putInt("hints", footballLogos.hints).apply();
@@ -600,7 +615,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					footballLogos.launchIntent.putExtra("hints", footballLogos.correctCount / 16);
 					if (footballLogos.interstitialAd != null) {
 						try {
-							footballLogos.interstitialAd.c(footballLogos);
+							footballLogos.interstitialAd.show(footballLogos);
 						} catch (Exception e9) {
 							e9.printStackTrace();
 							footballLogos.startActivity(footballLogos.launchIntent);
@@ -622,8 +637,8 @@ public final class QuizFinishTimer extends CountDownTimer {
 			case 11:
 				PlayTrueFalse trueFalse = (PlayTrueFalse) activity;
 				// True/false has only two choice buttons, so only those two are reset.
-				trueFalse.firstChoice.setBackground(B.j_2.a(trueFalse.getResources(), 2131231119, null));
-				trueFalse.secondChoice.setBackground(B.j_2.a(trueFalse.getResources(), 2131231119, null));
+				trueFalse.firstChoice.setBackground(ResourcesCompat.getDrawable(trueFalse.getResources(), 2131231119, null));
+				trueFalse.secondChoice.setBackground(ResourcesCompat.getDrawable(trueFalse.getResources(), 2131231119, null));
 				if (++trueFalse.currentIndex >= trueFalse.answerNames.size()) {
 					trueFalse.hints += trueFalse.correctCount / 16;
 					trueFalse.prefs.edit().putInt("hints", trueFalse.hints).apply();
@@ -640,21 +655,21 @@ public final class QuizFinishTimer extends CountDownTimer {
 					if (trueFalse.bestTime > System.currentTimeMillis() - trueFalse.startTimeMillis) {
 						trueFalse.prefs.edit().putLong("trueFalseBestTime", System.currentTimeMillis() - trueFalse.startTimeMillis).apply();
 					}
-					trueFalse.launchIntent = new Intent(trueFalse, Result.class);
-					trueFalse.launchIntent.putExtra("corect answers", trueFalse.correctCount);
-					trueFalse.launchIntent.putExtra("total answers", trueFalse.answerNames.size());
-					trueFalse.launchIntent.putExtra("league", trueFalse.league);
-					trueFalse.launchIntent.putExtra("time", System.currentTimeMillis() - trueFalse.startTimeMillis);
-					trueFalse.launchIntent.putExtra("hints", trueFalse.correctCount / 16);
+					trueFalse.resultIntent = new Intent(trueFalse, Result.class);
+					trueFalse.resultIntent.putExtra("corect answers", trueFalse.correctCount);
+					trueFalse.resultIntent.putExtra("total answers", trueFalse.answerNames.size());
+					trueFalse.resultIntent.putExtra("league", trueFalse.league);
+					trueFalse.resultIntent.putExtra("time", System.currentTimeMillis() - trueFalse.startTimeMillis);
+					trueFalse.resultIntent.putExtra("hints", trueFalse.correctCount / 16);
 					if (trueFalse.interstitialAd != null) {
 						try {
-							trueFalse.interstitialAd.c(trueFalse);
+							trueFalse.interstitialAd.show(trueFalse);
 						} catch (Exception e10) {
 							e10.printStackTrace();
-							trueFalse.startActivity(trueFalse.launchIntent);
+							trueFalse.startActivity(trueFalse.resultIntent);
 						}
 					} else {
-						trueFalse.startActivity(trueFalse.launchIntent);
+						trueFalse.startActivity(trueFalse.resultIntent);
 					}
 					trueFalse.finish();
 				} else {
@@ -669,30 +684,30 @@ public final class QuizFinishTimer extends CountDownTimer {
 				break;
 			case 12:
 				Log.e("test", "onFinish");
-				RemoveAdsHolder removeAdsHolder = (RemoveAdsHolder) activity;
+				AdsSetupRunnable removeAdsHolder = (AdsSetupRunnable) activity;
 				// This applies the hints-screen rule to a single price. A non-empty price that
 				// differs from string 2131951661, ignoring case, leaves the branch without
 				// touching the label or priceLoaded.
-				if (!removeAdsHolder.callback.activity.price.equals("")) {
-					RemoveAds pendingScreen = removeAdsHolder.callback.activity;
+				if (!removeAdsHolder.holder.removeAds.price.equals("")) {
+					RemoveAds pendingScreen = removeAdsHolder.holder.removeAds;
 					if (!pendingScreen.price.equalsIgnoreCase(pendingScreen.getResources().getString(2131951661))) {
 						break;
 					}
 				}
 				Log.e("test", "onFinish if");
-				RemoveAds removeAds = removeAdsHolder.callback.activity;
+				RemoveAds removeAds = removeAdsHolder.holder.removeAds;
 				removeAds.priceView.setText(removeAds.getResources().getString(2131951661));
-				removeAdsHolder.callback.activity.priceLoaded = false;
+				removeAdsHolder.holder.removeAds.priceLoaded = false;
 				break;
 			default:
 				// Unlimited has no end condition in this class. currentIndex is not touched and no
 				// results are saved. Each finish only resets the buttons and shows the next
 				// question.
 				Unlimited unlimited = (Unlimited) activity;
-				unlimited.firstChoice.setBackground(B.j_2.a(unlimited.getResources(), 2131231119, null));
-				unlimited.secondChoice.setBackground(B.j_2.a(unlimited.getResources(), 2131231119, null));
-				unlimited.thirdChoice.setBackground(B.j_2.a(unlimited.getResources(), 2131231119, null));
-				unlimited.fourthChoice.setBackground(B.j_2.a(unlimited.getResources(), 2131231119, null));
+				unlimited.firstChoice.setBackground(ResourcesCompat.getDrawable(unlimited.getResources(), 2131231119, null));
+				unlimited.secondChoice.setBackground(ResourcesCompat.getDrawable(unlimited.getResources(), 2131231119, null));
+				unlimited.thirdChoice.setBackground(ResourcesCompat.getDrawable(unlimited.getResources(), 2131231119, null));
+				unlimited.fourthChoice.setBackground(ResourcesCompat.getDrawable(unlimited.getResources(), 2131231119, null));
 				unlimited.showQuestion();
 				unlimited.answerOpen = Boolean.TRUE;
 				break;

@@ -1,14 +1,14 @@
 package app.listeners;
 
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import billing.AcknowledgeListener;
-
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.Ly;
-import com.google.android.gms.internal.play_billing.o_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.RemoveAds;
 
@@ -16,24 +16,13 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import L3.v_2;
-import N0.a_2;
-import N0.b_2;
-import N0.e_2;
-import N0.j_2;
-import N0.p_2;
-import N0.u_2;
-import N0.w_2;
-
-import org.json.JSONObject;
-
 import security.Security;
 
 /**
  * Handles purchase updates and setup results for the remove-ads screen and writes each outcome to
  * its status text or a toast.
  */
-public final class RemoveAdsBillingListener implements j_2, b_2 {
+public final class RemoveAdsBillingListener implements PurchasesUpdatedListener, BillingClientStateListener, AcknowledgePurchaseResponseListener {
     public final RemoveAds removeAds;
 
     public RemoveAdsBillingListener(RemoveAds removeAds) {
@@ -45,9 +34,9 @@ public final class RemoveAdsBillingListener implements j_2, b_2 {
     }
 
     @Override
-    public void a(e_2 result, List list) {
+    public void onPurchasesUpdated(BillingResult result, List list) {
         String string;
-        int i = result.b;
+        int i = result.getResponseCode();
         RemoveAds removeAds = this.removeAds;
         // A code of 0 with a null list skips this block and every branch below, ending in the
         // generic error toast.
@@ -55,10 +44,10 @@ public final class RemoveAdsBillingListener implements j_2, b_2 {
             for (Purchase purchase : (List<Purchase>) list) {
                 // State 1 is signature-checked; states 2 and 0 only update the status text; any
                 // other state is skipped.
-                if (purchase.a() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     boolean verified = false;
                     try {
-                        verified = Security.verifyPurchase(purchase.a, purchase.b);
+                        verified = Security.verifyPurchase(purchase.getOriginalJson(), purchase.getSignature());
                     } catch (IOException e) {
                         // A failed check counts as an invalid purchase
                     }
@@ -74,51 +63,18 @@ public final class RemoveAdsBillingListener implements j_2, b_2 {
                         // failure below undoes that.
                         removeAds.onAdsRemoved();
                         Log.e("test", "== BillingClient.BillingResponseCode.OK 3");
-                        JSONObject json = purchase.c;
-                        // A missing "acknowledged" key counts as true, so such a purchase goes to
-                        // the existing-purchase branch and is not acknowledged.
-                        if (!json.optBoolean("acknowledged", true)) {
-                            // Falls back to "purchaseToken" when "token" is absent.
-                            String token = json.optString("token", json.optString("purchaseToken"));
-                            if (token == null) {
-                                throw new IllegalArgumentException("Purchase token must be set");
-                            }
-                            v_2 params = new v_2(1);
-                            params.b = token;
-                            a_2 client = removeAds.billingClient;
-                            if (client.b()) {
-                                String purchaseToken = params.b;
-                                AcknowledgeListener listener = removeAds.acknowledgeListener;
-                                // Each failure branch reports its error through
-                                // AcknowledgeListener.onAcknowledged, the same listener the
-                                // request itself is given.
-                                if (TextUtils.isEmpty(purchaseToken)) {
-                                    o_2.e("BillingClient", "Please provide a valid purchase token.");
-                                    e_2 error = w_2.g;
-                                    client.l(u_2.a(26, 3, error));
-                                    AcknowledgeListener.onAcknowledged(error);
-                                } else if (!client.l) {
-                                    e_2 error = w_2.b;
-                                    client.l(u_2.a(27, 3, error));
-                                    AcknowledgeListener.onAcknowledged(error);
-                                } else if (client.k(new p_2(client, params, listener, 4), 30000L, new Ly(client, 12, listener), client.g()) == null) {
-                                    e_2 error = client.i();
-                                    client.l(u_2.a(25, 3, error));
-                                    AcknowledgeListener.onAcknowledged(error);
-                                }
-                            } else {
-                                e_2 error = w_2.j;
-                                client.l(u_2.a(2, 3, error));
-                                AcknowledgeListener.onAcknowledged(error);
-                            }
+                        // A purchase not yet acknowledged is acknowledged now; an acknowledged one goes
+                        // to the existing-purchase branch.
+                        if (!purchase.isAcknowledged()) {
+                            removeAds.billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(), removeAds.acknowledgeListener);
                         } else {
                             removeAds.statusText.setText(removeAds.getResources().getString(R.string.billing_existing_purchase));
                             removeAds.onAdsRemoved();
                         }
                     }
-                } else if (purchase.a() == 2) {
+                } else if (purchase.getPurchaseState() == 2) {
                     removeAds.statusText.setText(removeAds.getResources().getString(R.string.billing_pending));
-                } else if (purchase.a() == 0) {
+                } else if (purchase.getPurchaseState() == 0) {
                     removeAds.statusText.setText(removeAds.getResources().getString(R.string.billing_unspecified));
                 }
             }
@@ -147,17 +103,17 @@ public final class RemoveAdsBillingListener implements j_2, b_2 {
         } else {
             // Codes not listed above leave the status text unchanged and only show a toast with
             // the error text appended.
-            Toast.makeText(removeAds.getApplicationContext(), removeAds.getResources().getString(R.string.billing_error) + " " + result.c, 1).show();
+            Toast.makeText(removeAds.getApplicationContext(), removeAds.getResources().getString(R.string.billing_error) + " " + result.getDebugMessage(), 1).show();
             return;
         }
         removeAds.statusText.setText(string);
     }
 
     @Override
-    public void c(e_2 result) {
+    public void onBillingSetupFinished(BillingResult result) {
         Log.e("test", "onBillingSetupFinished");
-        Log.e("test", "billingResult.getResponseCode() = " + result.b);
-        int i = result.b;
+        Log.e("test", "billingResult.getResponseCode() = " + result.getResponseCode());
+        int i = result.getResponseCode();
         RemoveAds removeAds = this.removeAds;
         if (i == 0) {
             Log.e("test", "BillingResponseCode.OK");
@@ -170,5 +126,10 @@ public final class RemoveAdsBillingListener implements j_2, b_2 {
         // Only this failure path changes billingAvailable; a successful setup leaves it as it was.
         removeAds.infoText.setText(removeAds.getResources().getString(R.string.billing_error));
         removeAds.billingAvailable = false;
+    }
+
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult result) {
+        Log.e("test", "onAcknowledgePurchaseResponse " + result.getResponseCode());
     }
 }

@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.soldemex.loqo.quiz.guess.brand.About;
 import com.soldemex.loqo.quiz.guess.brand.Settings;
 
@@ -55,16 +57,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 // Confirmation dialog with an icon, title, message and two buttons
-                H.h builder = new H.h(settings);
-                f.d_2 params = (f.d_2) builder.b;
-                params.c = 2131755373;
-                builder.q(2131951747);
-                params.g = settings.getString(2131951748);
-                builder.o(2131951646, null);
-                // Only the button set through p gets a listener, HintDialogListener with code 21;
-                // the one set through o gets null.
-                builder.p(2131951718, new HintDialogListener(this, 21));
-                builder.r();
+                AlertDialog.Builder builder = new AlertDialog.Builder(settings);
+                builder.setIcon(2131755373);
+                builder.setTitle(2131951747);
+                builder.setMessage(settings.getString(2131951748));
+                builder.setNegativeButton(2131951646, null);
+                // Only the positive button gets a listener, DialogOptionListener with code 21; the
+                // negative one gets null.
+                builder.setPositiveButton(2131951718, new DialogOptionListener(this, 21));
+                builder.show();
                 return;
         }
     }

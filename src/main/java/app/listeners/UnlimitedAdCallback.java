@@ -28,15 +28,15 @@ public final class UnlimitedAdCallback extends FullScreenContentCallback {
         Unlimited unlimited = this.activity;
         switch (action) {
             case 0:
-                // The result screen starts only after dismissal. Clearing resultAd keeps the used
+                // The result screen starts only after dismissal. Clearing interstitialAd keeps the used
                 // ad from being shown again.
-                unlimited.resultAd = null;
+                unlimited.interstitialAd = null;
                 unlimited.startActivity(unlimited.resultIntent);
                 return;
             default:
                 Log.d("test", "Ad was dismissed.");
                 // A shown reward ad cannot be reused, so it is dropped and a new one is loaded.
-                unlimited.rewardAd = null;
+                unlimited.rewardedAd = null;
                 unlimited.loadRewardAd();
                 return;
         }
@@ -60,7 +60,7 @@ public final class UnlimitedAdCallback extends FullScreenContentCallback {
         switch (action) {
             case 0:
                 // Cleared as soon as the ad shows, so a repeated show attempt finds null.
-                unlimited.resultAd = null;
+                unlimited.interstitialAd = null;
                 return;
             default:
                 Log.d("test", "Ad was shown.");

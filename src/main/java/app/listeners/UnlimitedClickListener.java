@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.Unlimited;
 
@@ -30,19 +32,19 @@ public final class UnlimitedClickListener implements View.OnClickListener {
 
         switch (this.mode) {
             case 0: {
-                u.selectAnswer(0);
+                u.checkAnswer(0);
                 return;
             }
             case 1: {
-                u.selectAnswer(1);
+                u.checkAnswer(1);
                 return;
             }
             case 2: {
-                u.selectAnswer(2);
+                u.checkAnswer(2);
                 return;
             }
             case 3: {
-                u.selectAnswer(3);
+                u.checkAnswer(3);
                 return;
             }
             case 4: {
@@ -52,9 +54,9 @@ public final class UnlimitedClickListener implements View.OnClickListener {
             case 5: {
                 // The privacy dialog is built from an inflated layout. Each row gets its own
                 // UnlimitedClickListener2 index, 0 to 5.
-                H.h builder = new H.h(u);
+                AlertDialog.Builder builder = new AlertDialog.Builder(u);
                 View dialogView = u.getLayoutInflater().inflate(R.layout.privacy_dialog, null);
-                ((f.d_2) builder.b).q = dialogView;
+                builder.setView(dialogView);
                 RelativeLayout adsLayout = dialogView.findViewById(R.id.ads);
                 RelativeLayout cookiesLayout = dialogView.findViewById(R.id.cookies);
                 LinearLayout googlePrivacyLayout = dialogView.findViewById(R.id.google_privacy);
@@ -69,11 +71,11 @@ public final class UnlimitedClickListener implements View.OnClickListener {
                 acceptButton.setOnClickListener(new UnlimitedClickListener2(this, 5));
                 // The dialog is stored on the activity so it can still be reached after this
                 // method returns.
-                u.privacyDialog = builder.f();
+                u.hintsDialog = builder.create();
                 // A transparent window background leaves only the inflated layout's own background
                 // visible.
-                u.privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                u.privacyDialog.show();
+                u.hintsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                u.hintsDialog.show();
                 return;
             }
             default: {

@@ -3,12 +3,11 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import alerts.DialogParams;
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
 import com.soldemex.loqo.quiz.guess.brand.Unlimited;
-import dialogs.DialogBuilder;
-import formatting.HintTextFormatter;
+import androidx.appcompat.app.AlertDialog;
+import util.HintTextFormatter;
 
 /**
  * Click handler for the hint options on the Unlimited screen. The action, fixed at construction,
@@ -40,11 +39,10 @@ public final class UnlimitedClickListener2 implements View.OnClickListener {
                 // The confirmation dialog appears only when at least 2 hints are held. No hints
                 // are deducted here; the confirm button hands code 22 to DialogOptionListener.
                 if (hints >= 2) {
-                    final DialogBuilder builder = new DialogBuilder(unlimited);
-                    final DialogParams params = (DialogParams) builder.params;
-                    params.iconId = 2131755373;
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(unlimited);
+                    builder.setIcon(2131755373);
                     builder.setTitle(2131951684);
-                    params.message = unlimited2.getString(2131951782);
+                    builder.setMessage(unlimited2.getString(2131951782));
                     builder.setNegativeButton(2131951646, null);
                     builder.setPositiveButton(2131951718, new DialogOptionListener(this, 22));
                     builder.show();
@@ -63,11 +61,10 @@ public final class UnlimitedClickListener2 implements View.OnClickListener {
                 // Same flow as case 1, but it needs 5 hints and passes code 23 to the
                 // confirmation.
                 if (hints2 >= 5) {
-                    final DialogBuilder builder2 = new DialogBuilder(unlimited3);
-                    final DialogParams params2 = (DialogParams) builder2.params;
-                    params2.iconId = 2131755373;
+                    final AlertDialog.Builder builder2 = new AlertDialog.Builder(unlimited3);
+                    builder2.setIcon(2131755373);
                     builder2.setTitle(2131951684);
-                    params2.message = unlimited4.getString(2131951782);
+                    builder2.setMessage(unlimited4.getString(2131951782));
                     builder2.setNegativeButton(2131951646, null);
                     builder2.setPositiveButton(2131951718, new DialogOptionListener(this, 23));
                     builder2.show();
@@ -88,7 +85,7 @@ public final class UnlimitedClickListener2 implements View.OnClickListener {
                     StringBuilder hintsTextBuilder = new StringBuilder();
                     // The shown count comes from the already reduced balance, e.g. 10 hints
                     // displays 6.
-                    HintTextFormatter.appendAndShow(hintsTextBuilder, unlimited5.hints, "", unlimited5.hintsText);
+                    HintTextFormatter.formatHints(hintsTextBuilder, unlimited5.hints, "", unlimited5.hintsText);
                     unlimited5.hintsDialog.dismiss();
                     Intent wiki = new Intent(unlimited5, OpenWikipedia.class);
                     // links and titles are read at the same currentIndex, so the two lists must

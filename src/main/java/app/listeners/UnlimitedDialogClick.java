@@ -49,7 +49,7 @@ public final class UnlimitedDialogClick implements DialogInterface.OnClickListen
                 if (this.unlimited.interstitialAd != null) {
                     // If the call on interstitialAd throws, Result is started directly instead.
                     try {
-                        this.unlimited.interstitialAd.c(this.unlimited);
+                        this.unlimited.interstitialAd.show(this.unlimited);
                     } catch (Exception e) {
                         e.printStackTrace();
                         this.unlimited.startActivity(this.unlimited.resultIntent);
@@ -63,7 +63,7 @@ public final class UnlimitedDialogClick implements DialogInterface.OnClickListen
             }
             case 1: {
                 if (this.unlimited.rewardedAd != null) {
-                    this.unlimited.rewardedAd.b(unlimited, new ObjectAdapter(this, 8));
+                    this.unlimited.rewardedAd.show(unlimited, new ObjectAdapter(this, 8));
                 } else {
                     Toast.makeText(this.unlimited, unlimited.getResources().getString(R.string.no_video), Toast.LENGTH_SHORT).show();
                 }

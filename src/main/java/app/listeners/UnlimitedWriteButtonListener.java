@@ -40,12 +40,12 @@ public final class UnlimitedWriteButtonListener implements View.OnClickListener 
                     UnlimitedWrite letterHintScreen = parent.screen;
                     letterHintScreen.coins--;
                     parent.screen.usedCoins++;
-                    HintTextFormatter.updateCounter(new StringBuilder(), parent.screen.coins, "", parent.screen.coinsText);
+                    HintTextFormatter.formatHints(new StringBuilder(), parent.screen.coins, "", parent.screen.coinsText);
                     parent.screen.helpsDialog.dismiss();
                     // currentSlot is set to firstSlot inside the call argument, so both the
                     // selection and currentSlot point at the first slot before the key press.
                     // answerKeys must hold at least one entry, or get(0) throws.
-                    UnlimitedWrite.selectSlot(parent.screen, parent.screen.currentSlot = parent.screen.firstSlot);
+                    UnlimitedWrite.onLetterClick(parent.screen, parent.screen.currentSlot = parent.screen.firstSlot);
                     UnlimitedWrite.pressKey(parent.screen, parent.screen.answerKeys.get(0));
                 } else {
                     UnlimitedWrite.showNoCoins(parent.screen);
@@ -57,15 +57,15 @@ public final class UnlimitedWriteButtonListener implements View.OnClickListener 
                     UnlimitedWrite threeLettersScreen = parent.screen;
                     threeLettersScreen.coins -= 3;
                     parent.screen.usedCoins += 3;
-                    HintTextFormatter.updateCounter(new StringBuilder(), parent.screen.coins, "", parent.screen.coinsText);
+                    HintTextFormatter.formatHints(new StringBuilder(), parent.screen.coins, "", parent.screen.coinsText);
                     parent.screen.helpsDialog.dismiss();
-                    UnlimitedWrite.selectSlot(parent.screen, parent.screen.currentSlot = parent.screen.firstSlot);
+                    UnlimitedWrite.onLetterClick(parent.screen, parent.screen.currentSlot = parent.screen.firstSlot);
                     // Slots are selected one after another, each at whatever currentSlot holds
                     // after nextSlot(false).
                     parent.screen.nextSlot(false);
-                    UnlimitedWrite.selectSlot(parent.screen, parent.screen.currentSlot);
+                    UnlimitedWrite.onLetterClick(parent.screen, parent.screen.currentSlot);
                     parent.screen.nextSlot(false);
-                    UnlimitedWrite.selectSlot(parent.screen, parent.screen.currentSlot);
+                    UnlimitedWrite.onLetterClick(parent.screen, parent.screen.currentSlot);
                     // currentSlot is reset to firstSlot so the three presses below fill from the
                     // first slot. answerKeys needs at least 3 entries, or get(2) throws.
                     parent.screen.currentSlot = parent.screen.firstSlot;
@@ -82,7 +82,7 @@ public final class UnlimitedWriteButtonListener implements View.OnClickListener 
                     UnlimitedWrite removeKeysScreen = parent.screen;
                     removeKeysScreen.coins -= 4;
                     parent.screen.usedCoins += 4;
-                    HintTextFormatter.updateCounter(new StringBuilder(), parent.screen.coins, "", parent.screen.coinsText);
+                    HintTextFormatter.formatHints(new StringBuilder(), parent.screen.coins, "", parent.screen.coinsText);
                     // keys is changed in place. For each answer key only the first matching entry
                     // is removed (break), so a letter used twice in the answer removes two
                     // entries. After the loop keys holds only keys the answer does not use.
@@ -154,11 +154,11 @@ public final class UnlimitedWriteButtonListener implements View.OnClickListener 
                     solveScreen.coins -= 5;
                     parent.screen.usedCoins += 5;
                     // The balance is written here as plain text instead of through
-                    // HintTextFormatter.updateCounter.
+                    // HintTextFormatter.formatHints.
                     parent.screen.coinsText.setText("" + parent.screen.coins);
                     // Slots are cleared and currentSlot reset so the answer is written from the
                     // first slot.
-                    parent.screen.clearSlots();
+                    UnlimitedWrite.resetAnswer(parent.screen);
                     parent.screen.currentSlot = parent.screen.firstSlot;
                     String answer = parent.screen.names.get(parent.screen.currentIndex);
                     int i2 = 0;
@@ -232,50 +232,50 @@ public final class UnlimitedWriteButtonListener implements View.OnClickListener 
                                 parent.screen.slot30.setText(letter);
                             }
                             // This runs once for every non-space letter, each time over all of
-                            // answerKeys. Here answerKeys value 0 hides key1 and value 20 hides
+                            // answerKeys. Here answerKeys value 1 hides key1 and value 21 hides
                             // key21.
                             for (int k2 = 0; k2 < parent.screen.answerKeys.size(); k2++) {
-                                if (parent.screen.answerKeys.get(k2) == 0) {
+                                if (parent.screen.answerKeys.get(k2) == 1) {
                                     parent.screen.key1.setVisibility(View.INVISIBLE);
-                                } else if (parent.screen.answerKeys.get(k2) == 1) {
-                                    parent.screen.key2.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 2) {
-                                    parent.screen.key3.setVisibility(View.INVISIBLE);
+                                    parent.screen.key2.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 3) {
-                                    parent.screen.key4.setVisibility(View.INVISIBLE);
+                                    parent.screen.key3.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 4) {
-                                    parent.screen.key5.setVisibility(View.INVISIBLE);
+                                    parent.screen.key4.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 5) {
-                                    parent.screen.key6.setVisibility(View.INVISIBLE);
+                                    parent.screen.key5.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 6) {
-                                    parent.screen.key7.setVisibility(View.INVISIBLE);
+                                    parent.screen.key6.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 7) {
-                                    parent.screen.key8.setVisibility(View.INVISIBLE);
+                                    parent.screen.key7.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 8) {
-                                    parent.screen.key9.setVisibility(View.INVISIBLE);
+                                    parent.screen.key8.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 9) {
-                                    parent.screen.key10.setVisibility(View.INVISIBLE);
+                                    parent.screen.key9.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 10) {
-                                    parent.screen.key11.setVisibility(View.INVISIBLE);
+                                    parent.screen.key10.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 11) {
-                                    parent.screen.key12.setVisibility(View.INVISIBLE);
+                                    parent.screen.key11.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 12) {
-                                    parent.screen.key13.setVisibility(View.INVISIBLE);
+                                    parent.screen.key12.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 13) {
-                                    parent.screen.key14.setVisibility(View.INVISIBLE);
+                                    parent.screen.key13.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 14) {
-                                    parent.screen.key15.setVisibility(View.INVISIBLE);
+                                    parent.screen.key14.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 15) {
-                                    parent.screen.key16.setVisibility(View.INVISIBLE);
+                                    parent.screen.key15.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 16) {
-                                    parent.screen.key17.setVisibility(View.INVISIBLE);
+                                    parent.screen.key16.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 17) {
-                                    parent.screen.key18.setVisibility(View.INVISIBLE);
+                                    parent.screen.key17.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 18) {
-                                    parent.screen.key19.setVisibility(View.INVISIBLE);
+                                    parent.screen.key18.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 19) {
-                                    parent.screen.key20.setVisibility(View.INVISIBLE);
+                                    parent.screen.key19.setVisibility(View.INVISIBLE);
                                 } else if (parent.screen.answerKeys.get(k2) == 20) {
+                                    parent.screen.key20.setVisibility(View.INVISIBLE);
+                                } else if (parent.screen.answerKeys.get(k2) == 21) {
                                     parent.screen.key21.setVisibility(View.INVISIBLE);
                                 }
                             }
@@ -297,7 +297,7 @@ public final class UnlimitedWriteButtonListener implements View.OnClickListener 
                     UnlimitedWrite wikiScreen = parent.screen;
                     wikiScreen.coins -= 4;
                     parent.screen.usedCoins += 4;
-                    HintTextFormatter.updateCounter(new StringBuilder(), parent.screen.coins, "", parent.screen.coinsText);
+                    HintTextFormatter.formatHints(new StringBuilder(), parent.screen.coins, "", parent.screen.coinsText);
                     parent.screen.helpsDialog.dismiss();
                     Intent link = new Intent(parent.screen, OpenWikipedia.class);
                     link.putExtra("link", parent.screen.links.get(parent.screen.currentIndex));

@@ -96,26 +96,26 @@ public final class UnlimitedWriteClickListener implements View.OnClickListener {
                 return;
             // Answer slots are 1-based: action 23 is slot 1 and action 28 is slot 6.
             case 23:
-                UnlimitedWrite.onAnswerClick(unlimitedWrite, 1);
+                UnlimitedWrite.pressKey(unlimitedWrite, 1);
                 return;
             case 24:
-                UnlimitedWrite.onAnswerClick(unlimitedWrite, 2);
+                UnlimitedWrite.pressKey(unlimitedWrite, 2);
                 return;
             case 25:
-                UnlimitedWrite.onAnswerClick(unlimitedWrite, 3);
+                UnlimitedWrite.pressKey(unlimitedWrite, 3);
                 return;
             case 26:
-                UnlimitedWrite.onAnswerClick(unlimitedWrite, 4);
+                UnlimitedWrite.pressKey(unlimitedWrite, 4);
                 return;
             case 27:
-                UnlimitedWrite.onAnswerClick(unlimitedWrite, 5);
+                UnlimitedWrite.pressKey(unlimitedWrite, 5);
                 return;
             case 28:
-                UnlimitedWrite.onAnswerClick(unlimitedWrite, 6);
+                UnlimitedWrite.pressKey(unlimitedWrite, 6);
                 return;
             // Action 29 and every other unlisted value, including negatives, go to slot 7.
             default:
-                UnlimitedWrite.onAnswerClick(unlimitedWrite, 7);
+                UnlimitedWrite.pressKey(unlimitedWrite, 7);
         }
     }
 }

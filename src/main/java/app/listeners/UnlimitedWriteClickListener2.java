@@ -30,9 +30,9 @@ public final class UnlimitedWriteClickListener2 implements DialogInterface.OnCli
                 // One bonus hint for every full 16 correct answers, rounded down. For example, 35
                 // correct gives 2 and 15 correct gives 0.
                 int i2 = unlimitedWrite.correctAnswers / 16;
-                unlimitedWrite.hints += i2;
-                unlimitedWrite.prefs.edit().putInt("hints", unlimitedWrite.hints).apply();
-                unlimitedWrite.prefs.edit().putInt("hintsUsed", unlimitedWrite.hintsUsed).apply();
+                unlimitedWrite.coins += i2;
+                unlimitedWrite.prefs.edit().putInt("hints", unlimitedWrite.coins).apply();
+                unlimitedWrite.prefs.edit().putInt("hintsUsed", unlimitedWrite.usedCoins).apply();
                 MediaPlayer mediaPlayer = unlimitedWrite.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
@@ -52,12 +52,12 @@ public final class UnlimitedWriteClickListener2 implements DialogInterface.OnCli
                 unlimitedWrite.resultIntent.putExtra("league", unlimitedWrite.league);
                 unlimitedWrite.resultIntent.putExtra("time", System.currentTimeMillis() - unlimitedWrite.startTime);
                 unlimitedWrite.resultIntent.putExtra("hints", unlimitedWrite.correctAnswers / 16);
-                q1.a_2 interstitialAd = unlimitedWrite.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = unlimitedWrite.interstitialAd;
                 if (interstitialAd != null) {
                     // If this call throws, the result screen is started directly, so the player
                     // still reaches it.
                     try {
-                        interstitialAd.c(unlimitedWrite);
+                        interstitialAd.show(unlimitedWrite);
                     } catch (Exception e) {
                         e.printStackTrace();
                         unlimitedWrite.startActivity(unlimitedWrite.resultIntent);
@@ -71,9 +71,9 @@ public final class UnlimitedWriteClickListener2 implements DialogInterface.OnCli
                 return;
             case 1:
                 UnlimitedWrite unlimitedWrite2 = this.activity;
-                y1.c_2 rewardedAd = unlimitedWrite2.rewardedAd;
+                com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = unlimitedWrite2.rewardedAd;
                 if (rewardedAd != null) {
-                    rewardedAd.b(unlimitedWrite2, new ShowAdCallback(this, 9));
+                    rewardedAd.show(unlimitedWrite2, new ObjectAdapter(this, 9));
                     return;
                 } else {
                     // Without a loaded rewarded ad, only a toast is shown and nothing else

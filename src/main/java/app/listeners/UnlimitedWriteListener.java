@@ -8,8 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import H.h;
-import f.d_2;
+import androidx.appcompat.app.AlertDialog;
 import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.UnlimitedWrite;
 
@@ -36,7 +35,7 @@ public final class UnlimitedWriteListener implements View.OnClickListener {
                 UnlimitedWrite.pressKey(screen, 8);
                 return;
             case 1:
-                UnlimitedWrite.selectSlot(screen, 2);
+                UnlimitedWrite.onLetterClick(screen, 2);
                 return;
             case 2:
                 UnlimitedWrite.pressKey(screen, 9);
@@ -69,7 +68,7 @@ public final class UnlimitedWriteListener implements View.OnClickListener {
                 UnlimitedWrite.pressKey(screen, 18);
                 return;
             case 12:
-                UnlimitedWrite.selectSlot(screen, 3);
+                UnlimitedWrite.onLetterClick(screen, 3);
                 return;
             case 13:
                 UnlimitedWrite.pressKey(screen, 19);
@@ -85,9 +84,9 @@ public final class UnlimitedWriteListener implements View.OnClickListener {
                 return;
             case 17:
                 // Build and show the helps dialog
-                h builder = new h(screen);
+                AlertDialog.Builder builder = new AlertDialog.Builder(screen);
                 View inflate = screen.getLayoutInflater().inflate(2131558505, null);
-                ((d_2) builder.b).q = inflate;
+                builder.setView(inflate);
                 RelativeLayout one = inflate.findViewById(R.id.one);
                 RelativeLayout three = inflate.findViewById(R.id.three);
                 RelativeLayout four = inflate.findViewById(R.id.four);
@@ -106,7 +105,7 @@ public final class UnlimitedWriteListener implements View.OnClickListener {
                 reset.setOnClickListener(new UnlimitedWriteButtonListener(this, 7));
                 // helpsDialog is replaced every time the dialog opens, so the option listeners
                 // always dismiss the newest one.
-                screen.helpsDialog = builder.f();
+                screen.helpsDialog = builder.create();
                 // A transparent window background lets the inflated layout's own shape show
                 // instead of the default dialog frame.
                 screen.helpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -125,20 +124,20 @@ public final class UnlimitedWriteListener implements View.OnClickListener {
                     return;
                 }
             case 19:
-                UnlimitedWrite.selectSlot(screen, 4);
+                UnlimitedWrite.onLetterClick(screen, 4);
                 return;
             case 20:
-                UnlimitedWrite.selectSlot(screen, 5);
+                UnlimitedWrite.onLetterClick(screen, 5);
                 return;
             case 21:
-                UnlimitedWrite.selectSlot(screen, 6);
+                UnlimitedWrite.onLetterClick(screen, 6);
                 return;
             case 22:
-                UnlimitedWrite.selectSlot(screen, 7);
+                UnlimitedWrite.onLetterClick(screen, 7);
                 return;
             // Action 23, and any code not listed above, selects slot 8.
             default:
-                UnlimitedWrite.selectSlot(screen, 8);
+                UnlimitedWrite.onLetterClick(screen, 8);
                 return;
         }
     }

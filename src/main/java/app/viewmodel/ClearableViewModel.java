@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
 
 import collection.IndexedStore;
 
@@ -9,14 +9,14 @@ import com.applovin.impl.D3_2;
 import factory.TypedFactory;
 
 /**
- * View model that owns an IndexedStore of items and empties it in b().
+ * View model that owns an IndexedStore of items and empties it in onCleared().
  */
-public final class ClearableViewModel extends T_2 {
+public final class ClearableViewModel extends ViewModel {
     public static final TypedFactory FACTORY = new TypedFactory(22);
     public final IndexedStore items = new IndexedStore();
 
-    @Override // androidx.lifecycle.T_2
-    public final void b() {
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
         IndexedStore store = this.items;
         int count = store.size;
         if (count > 0) {

@@ -3,8 +3,8 @@ package app.ui.motion;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.google.android.gms.internal.ads.uy;
-import com.google.android.gms.internal.play_billing.B_2;
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import compat.ViewSupport;
@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
  * Drag callback for SwipeDismissBehavior. It keeps drags horizontal, fades the view with distance,
  * and settles it on release.
  */
-public final class SwipeDismissCallback extends B_2 {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     /**
      * -1 means no pointer is captured.
      */
@@ -28,7 +28,7 @@ public final class SwipeDismissCallback extends B_2 {
     }
 
     @Override
-    public final int d(int left, View view) {
+    public final int clampViewPositionHorizontal(View view, int left, int dx) {
         // Layout direction 1 is RTL. Direction 0 allows moves toward the end side only, 1 toward
         // the start side only, and any other value both sides. For example, with origin 0, width
         // 300, direction 0 and LTR, left is clamped to [0, 300], so -50 becomes 0.
@@ -59,17 +59,17 @@ public final class SwipeDismissCallback extends B_2 {
     }
 
     @Override
-    public final int e(int top, View view) {
+    public final int clampViewPositionVertical(View view, int top, int dy) {
         return view.getTop();
     }
 
     @Override
-    public final int n(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         return view.getWidth();
     }
 
     @Override
-    public final void u(int pointerId, View view) {
+    public final void onViewCaptured(View view, int pointerId) {
         this.activePointerId = pointerId;
         // The origin is recorded on capture. Clamping, fading and the dismiss distance are all
         // measured from it.
@@ -86,12 +86,12 @@ public final class SwipeDismissCallback extends B_2 {
     }
 
     @Override
-    public final void v(int state) {
+    public final void onViewDragStateChanged(int state) {
         this.behavior.getClass();
     }
 
     @Override
-    public final void w(View view, int left, int top) {
+    public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         float width = view.getWidth();
         SwipeDismissBehavior swipeDismissBehavior = this.behavior;
         // Fade bounds are fractions f and g of the width. With width 200, f 0.1 and g 0.6, the
@@ -109,7 +109,7 @@ public final class SwipeDismissCallback extends B_2 {
     }
 
     @Override
-    public final void x(View view, float xVelocity, float yVelocity) {
+    public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         // Clearing the pointer lets any pointer capture the view next.
         this.activePointerId = -1;
         int width = view.getWidth();
@@ -162,16 +162,16 @@ public final class SwipeDismissCallback extends B_2 {
                 targetLeft = this.originX - width;
             }
         }
-        // The settle runnable is posted only when a.o(...) returns true.
-        if (swipeDismissBehavior.a.o(targetLeft, view.getTop())) {
-            uy settleRunnable = new uy(swipeDismissBehavior, view, dismiss);
+        // The settle runnable is posted only when a.settleCapturedViewAt(...) returns true.
+        if (swipeDismissBehavior.a.settleCapturedViewAt(targetLeft, view.getTop())) {
+            SwipeDismissBehavior.SettleRunnable settleRunnable = new SwipeDismissBehavior.SettleRunnable(swipeDismissBehavior, view, dismiss);
             WeakHashMap viewMap = ViewSupport.viewMap;
             view.postOnAnimation(settleRunnable);
         }
     }
 
     @Override
-    public final boolean E(int pointerId, View view) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         int currentPointerId = this.activePointerId;
         // Captures only when no pointer is held or the same pointer returns, and only if
         // behavior.r accepts the view.

@@ -4,8 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.res.ColorStateList;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
-
 import animation.AnimationRunner;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
@@ -21,6 +19,7 @@ import play.PlayScreenHolder;
 import tint.TintInfo;
 import tint.TintedItem;
 
+import widget.ActionBarOverlayLayout;
 import widget.PairedView;
 
 /**

@@ -1,13 +1,11 @@
 package com.soldemex.loqo.quiz.guess.brand;
 
-import options.BillingOptions;
-
 import app.listeners.AdLoadListener;
 import listeners.HintClickListener;
 import app.listeners.InitStatusLogger;
 import listeners.PurchaseListener;
 
-import billing.BillingManager;
+import com.android.billingclient.api.BillingClient;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,9 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
-import ads.AdRequestWrapper;
-
-import presenter.AdPresenter;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Screen that shows the stored hint balance, loads an ad and sets up billing. The balance is read
@@ -33,12 +29,12 @@ import presenter.AdPresenter;
 public class GetHints extends AppCompatActivity {
     public final int initialHints = 20;
 
-    public AdRequestWrapper adRequest;
-    public AdPresenter rewardedAd;
+    public AdRequest adRequest;
+    public RewardedAd rewardedAd;
 
     public SharedPreferences prefs;
     public int hints;
-    public BillingManager billingClient;
+    public BillingClient billingClient;
 
     public long startTime = 0;
     public String adUnitId = "YOUR_AD_UNIT_ID_1";
@@ -53,10 +49,14 @@ public class GetHints extends AppCompatActivity {
     public RelativeLayout hintButton2;
     public RelativeLayout hintButton3;
     public RelativeLayout hintButton4;
-    public String productPrice1 = "";
-    public String productPrice2 = "";
-    public String productPrice3 = "";
-    public String productPrice4 = "";
+    public String price50 = "";
+    public String price120 = "";
+    public String price300 = "";
+    public String price800 = "";
+    public boolean price50Loaded;
+    public boolean price120Loaded;
+    public boolean price300Loaded;
+    public boolean price800Loaded;
 
     public boolean billingReady = false;
     public boolean hintPurchased = false;
@@ -88,10 +88,10 @@ public class GetHints extends AppCompatActivity {
 
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        adRequest = new AdRequestWrapper(builder);
+        adRequest = builder.build();
         adUnitId = "YOUR_AD_UNIT_ID_1";
         rewardListener = new AdLoadListener(this);
-        AdPresenter.load(this, adUnitId, adRequest, rewardListener);
+        RewardedAd.load(this, adUnitId, adRequest, rewardListener);
 
         RelativeLayout buyHintsButton = (RelativeLayout) findViewById(R.id.buyHintsButton);
 
@@ -117,19 +117,18 @@ public class GetHints extends AppCompatActivity {
         priceView5 = (TextView) findViewById(R.id.priceBuyHints);
 
         Log.e("test", "setUpBilling 1");
-        BillingOptions billingOptions = new BillingOptions(7);
         if (purchaseListener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
         billingClient = purchaseListener != null
-                ? new BillingManager(billingOptions, this, purchaseListener)
-                : new BillingManager(billingOptions, this);
+                ? BillingClient.newBuilder(this).setListener(purchaseListener).enablePendingPurchases().build()
+                : BillingClient.newBuilder(this).enablePendingPurchases().build();
 
         Log.e("test", "setUpBilling 2");
         Log.e("test", "getPrice");
         // The price query runs only once the client exists. Its result goes to a new
         // PurchaseListener rather than to the purchaseListener field.
-        billingClient.queryProductDetails(new PurchaseListener(this));
+        billingClient.startConnection(new PurchaseListener(this));
 
         // Codes 1 to 5 go to the same listener class: 1 is the buy button and 2 to 5 are the four
         // hint buttons in field order. Code 0 is already taken by back.
@@ -149,7 +148,7 @@ public class GetHints extends AppCompatActivity {
         // billingClient is still null if onCreate stopped before creating it, so it is closed only
         // when present.
         if (billingClient != null) {
-            billingClient.close();
+            billingClient.endConnection();
         }
 
 

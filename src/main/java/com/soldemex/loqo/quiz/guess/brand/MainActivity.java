@@ -1,17 +1,15 @@
 package com.soldemex.loqo.quiz.guess.brand;
 
-import options.BillingOptions;
+import com.android.billingclient.api.BillingClient;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import compat.ApiLevel31;
 
 import listeners.MainActivityClickListener;
 import app.listeners.MainActivityDialogListener;
 
-import storage.PrefsWriter;
-
-import billing.BillingManager;
+import app.storage.PrefsWriter;
 
 import legacy.ApiLevel28;
 
@@ -29,8 +27,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.unity3d.ads.metadata.MetaData;
 
-import alert.AlertDialogParams;
-
 import purchases.PurchaseUpdateHandler;
 
 /**
@@ -39,7 +35,7 @@ import purchases.PurchaseUpdateHandler;
  */
 public class MainActivity extends AppCompatActivity {
     public SharedPreferences prefs;
-    public BillingManager billingClient;
+    public BillingClient billingClient;
     public final PurchaseUpdateHandler purchaseListener =
             new PurchaseUpdateHandler(2);
     public static boolean ratingShown;
@@ -81,22 +77,21 @@ public class MainActivity extends AppCompatActivity {
 
         prefs = getSharedPreferences("gfrghtd", Context.MODE_PRIVATE);
 
-        BillingOptions billingOptions = new BillingOptions(7);
         if (purchaseListener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
         if (purchaseListener != null) {
-            billingClient = new BillingManager(
-                    billingOptions,
-                    this, purchaseListener);
+            billingClient = BillingClient.newBuilder(
+                    this).setListener(
+                    purchaseListener).enablePendingPurchases().build();
         } else {
-            billingClient = new BillingManager(
-                    billingOptions,
-                    this);
+            billingClient = BillingClient.newBuilder(
+                    this).enablePendingPurchases()
+                    .build();
         }
 
-        billingClient.queryProductDetails(
-                new ApiLevel28(this, 21));
+        billingClient.startConnection(
+                new callbacks.ClickCallback(this, 21));
 
         playTimeButton.setOnClickListener(
                 new MainActivityClickListener(this, 0));
@@ -125,13 +120,12 @@ public class MainActivity extends AppCompatActivity {
         // appears when the count is a multiple of 3: launches 3, 6, 9 and so on.
         if (!ocenio && !odbio) {
             if (counter % 3 == 0) {
-                DialogBuilder builder =
-                        new DialogBuilder(MainActivity.this);
+                AlertDialog.Builder builder =
+                        new AlertDialog.Builder(MainActivity.this);
 
                 builder.setTitle(R.string.rate_title);
                 String myMsg = getString(R.string.rate_message);
-                AlertDialogParams params = (AlertDialogParams) builder.params;
-                params.message = myMsg;
+                builder.setMessage(myMsg);
 
                 builder.setPositiveButton(R.string.rate_rate, new MainActivityDialogListener(this, 0));
                 builder.setNegativeButton(R.string.rate_later, new MainActivityDialogListener(this, 1));
@@ -139,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        PrefsWriter.writeInt(prefs, "brojac", counter);
+        PrefsWriter.putInt(prefs, "brojac", counter);
 
         // The check below works on the count read back from storage, not on the local counter.
         int brojac = prefs.getInt("brojac", 0);
@@ -163,12 +157,10 @@ public class MainActivity extends AppCompatActivity {
         // Returning true consumes the key, so the default back handling does not run and leaving
         // is left to the dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            DialogBuilder builder = new DialogBuilder(MainActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, R.style.AlertDialogCustom);
 
-            AlertDialogParams params = (AlertDialogParams) builder.params;
-            params.theme = R.style.AlertDialogCustom;
             builder.setTitle(R.string.exitTitle);
-            params.message = getString(R.string.exitMsg);
+            builder.setMessage(getString(R.string.exitMsg));
             builder.setNegativeButton(R.string.cancel, null);
             builder.setPositiveButton(R.string.yes, new MainActivityDialogListener(this, 5));
 

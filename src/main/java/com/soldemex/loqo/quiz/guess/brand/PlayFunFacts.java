@@ -2,7 +2,7 @@ package com.soldemex.loqo.quiz.guess.brand;
 
 import receivers.ConnectivityReceiver;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.AdEventForwarder;
 import app.listeners.AdLoadListener;
@@ -10,7 +10,7 @@ import app.listeners.FunFactsAdCallback;
 import app.listeners.FunFactsClickListener;
 import app.listeners.FunFactsDialogListener;
 import app.listeners.InitStatusLogger;
-import listeners.InterstitialLoadListener;
+import app.listeners.AdLoadCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,11 +31,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import alert.AlertDialogParams;
-
-import formatting.HintTextFormatter;
-
-import ads.AdRequestWrapper;
+import util.HintTextFormatter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,9 +39,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import handler.AdShowHandler;
-
-import presenter.AdPresenter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Shows twenty facts one at a time in random order, each text with its own image. It also handles
@@ -54,8 +49,8 @@ import presenter.AdPresenter;
 public class PlayFunFacts extends AppCompatActivity {
 
     public final int initialHints = 20;
-    public AdShowHandler interstitialAd;
-    public AdPresenter rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public int hints;
     public ImageView factImage;
     public TextView factText;
@@ -67,6 +62,7 @@ public class PlayFunFacts extends AppCompatActivity {
     public ArrayList factTexts;
     public int currentIndex = 0;
     public int correctCount = 0;
+    public int correctAnswersUser = 0;
     public long startTime = 0;
     public String league;
     public long savedTime;
@@ -76,7 +72,7 @@ public class PlayFunFacts extends AppCompatActivity {
     public SharedPreferences prefs;
     public static final int DEFAULT_INDEX = 0;
     public String adUnitId = "YOUR_AD_UNIT_ID_2";
-    public Intent launchIntent;
+    public Intent resultIntent;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -109,7 +105,7 @@ public class PlayFunFacts extends AppCompatActivity {
         prefs = getSharedPreferences("gfrghtd", Context.MODE_PRIVATE);
         // The default of 20 hints matches GetHints, which reads the same key.
         hints = prefs.getInt("hints", initialHints);
-        HintTextFormatter.formatHints(new StringBuilder(""), hints, hintsView);
+        HintTextFormatter.formatHints(new StringBuilder(""), hints, "", hintsView);
 
         savedTime = 0;
         // savedTime stays 0 when "playFunFactsTime" has never been stored.
@@ -145,8 +141,8 @@ public class PlayFunFacts extends AppCompatActivity {
 
         factImages.add(R.drawable.fact_1_1);
         factImages.add(R.drawable.fact_2_1);
-        factImages.add(R.drawable.fact_4_1);
         factImages.add(R.drawable.fact_3_1);
+        factImages.add(R.drawable.fact_4_1);
         factImages.add(R.drawable.fact_5_1);
         factImages.add(R.drawable.fact_6_1);
         factImages.add(R.drawable.fact_7_1);
@@ -179,13 +175,13 @@ public class PlayFunFacts extends AppCompatActivity {
             factTexts.set(k, b);
         }
         StringBuilder counterText = new StringBuilder();
-        D3_2.u(currentIndex, 1, " / ", counterText);
+        D3_2.u(correctCount, 1, " / ", counterText);
         // The total comes from factTexts.size(), so it follows the list length, which is 20 here.
         counterView.setText(counterText.append(factTexts.size()).toString());
 
         Random random = new Random();
 
-        // This needs the shuffled lists and currentIndex 0 in place. It runs before the listeners
+        // This needs the shuffled lists and correctCount 0 in place. It runs before the listeners
         // are attached, so the first fact is already shown.
         showFact();
 
@@ -202,9 +198,9 @@ public class PlayFunFacts extends AppCompatActivity {
             // that follows.
             try {
                 AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequestWrapper adRequest = new AdRequestWrapper(builder);
+                AdRequest adRequest = builder.build();
 
-                bannerView.b(adRequest);
+                bannerView.loadAd(adRequest);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -217,14 +213,14 @@ public class PlayFunFacts extends AppCompatActivity {
             try {
                 AdRequest.Builder builder = new AdRequest.Builder();
 
-                AdRequestWrapper adRequest = new AdRequestWrapper(builder);
+                AdRequest adRequest = builder.build();
                 FunFactsAdCallback callback = new FunFactsAdCallback(this, 0);
 
-                AdShowHandler.load(
+                InterstitialAd.load(
                         this,
                         adUnitId,
                         adRequest,
-                        new InterstitialLoadListener(this, callback, 4));
+                        new AdLoadCallback(this, callback, 4));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -243,18 +239,18 @@ public class PlayFunFacts extends AppCompatActivity {
     }
 
     /**
-     * Loads through AdPresenter with its own unit id string, separate from the adUnitId field used
+     * Loads through RewardedAd with its own unit id string, separate from the adUnitId field used
      * in onCreate.
      */
     public final void loadInterstitialAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        AdRequestWrapper adRequest = new AdRequestWrapper(builder);
+        AdRequest adRequest = builder.build();
         AdLoadListener adLoadListener = new AdLoadListener(this,
                 new FunFactsAdCallback(this, 1),
                 5);
 
-        AdPresenter.load(
+        RewardedAd.load(
                 this,
                 "YOUR_AD_UNIT_ID_1",
                 adRequest,
@@ -262,12 +258,12 @@ public class PlayFunFacts extends AppCompatActivity {
     }
 
     /**
-     * currentIndex must be in 0..size-1. The cast unboxes the Integer drawable id stored in the
+     * correctCount must be in 0..size-1. The cast unboxes the Integer drawable id stored in the
      * raw list.
      */
     public final void showFact() {
-        int image = (int)factImages.get(currentIndex);
-        String text = (String)factTexts.get(currentIndex);
+        int image = (int)factImages.get(correctCount);
+        String text = (String)factTexts.get(correctCount);
 
         factImage.setImageResource(image);
         factText.setText(text);
@@ -304,12 +300,10 @@ public class PlayFunFacts extends AppCompatActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning true consumes the back key, so leaving is left to the dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            DialogBuilder builder = new DialogBuilder(PlayFunFacts.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(PlayFunFacts.this, R.style.AlertDialogCustom);
 
-            AlertDialogParams params = (AlertDialogParams) builder.params;
-            params.theme = R.style.AlertDialogCustom;
             builder.setTitle(R.string.exitTitle);
-            params.message = getString(R.string.exitMsgFunFacts);
+            builder.setMessage(getString(R.string.exitMsgFunFacts));
             builder.setNegativeButton(R.string.cancel, null);
             builder.setPositiveButton(R.string.yes, new FunFactsDialogListener(this, 0));
 

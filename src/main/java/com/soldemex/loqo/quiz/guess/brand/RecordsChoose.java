@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import formatting.HintTextFormatter;
+import util.HintTextFormatter;
 
 /**
  * Read-only screen showing the stored best time and best answer count for each mode, all from the
@@ -46,26 +46,26 @@ public class RecordsChoose extends AppCompatActivity {
         // answers.
         long bestTimeCountryBrand = 0;
         bestTimeCountryBrand = prefs.getLong("countryBrandBestTime", bestTimeCountryBrand);
-        HintTextFormatter.setTime(bestTimeCountryBrand, countryBrandTime);
+        HintTextFormatter.showTime(bestTimeCountryBrand, countryBrandTime);
 
         long bestTimeButton2 = 0;
         bestTimeButton2 = prefs.getLong("trueFalseBestTime", bestTimeButton2);
-        HintTextFormatter.setTime(bestTimeButton2, trueFalseTime);
+        HintTextFormatter.showTime(bestTimeButton2, trueFalseTime);
 
         long bestTimeButton3 = 0;
         // The view is bestTimeTime but the key is "playTimeBestTime". Only the key links this view
         // to the stored record, so renaming the view changes nothing, while changing the key loses
         // the record.
         bestTimeButton3 = prefs.getLong("playTimeBestTime", bestTimeButton3);
-        HintTextFormatter.setTime(bestTimeButton3, bestTimeTime);
+        HintTextFormatter.showTime(bestTimeButton3, bestTimeTime);
 
         long bestTimeButton4 = 0;
         bestTimeButton4 = prefs.getLong("noMistakesBestTime", bestTimeButton4);
-        HintTextFormatter.setTime(bestTimeButton4, noMistakesTime);
+        HintTextFormatter.showTime(bestTimeButton4, noMistakesTime);
 
         long bestTimeButton5 = 0;
         bestTimeButton5 = prefs.getLong("freePlayBestTime", bestTimeButton5);
-        HintTextFormatter.setTime(bestTimeButton5, freePlayTime);
+        HintTextFormatter.showTime(bestTimeButton5, freePlayTime);
 
         int answerCountryBrand = 0;
         answerCountryBrand = prefs.getInt("countryBrandRecordAnswer", answerCountryBrand);

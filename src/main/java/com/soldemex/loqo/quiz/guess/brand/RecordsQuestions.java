@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import formatting.HintTextFormatter;
+import util.HintTextFormatter;
 
 /**
  * Shows records for the question categories. Every key ends in "Questions", which keeps them apart
@@ -46,23 +46,23 @@ public class RecordsQuestions extends AppCompatActivity {
         // Missing keys read as 0, so a category never played shows zero time and zero answers.
         long bestTimeAllLogos = 0;
         bestTimeAllLogos = prefs.getLong("allLogosBestTimeQuestions", bestTimeAllLogos);
-        HintTextFormatter.setTime(bestTimeAllLogos, allLogosTime);
+        HintTextFormatter.showTime(bestTimeAllLogos, allLogosTime);
 
         long bestTimeFootball = 0;
         bestTimeFootball = prefs.getLong("footballLogosBestTimeQuestions", bestTimeFootball);
-        HintTextFormatter.setTime(bestTimeFootball, footballLogosTime);
+        HintTextFormatter.showTime(bestTimeFootball, footballLogosTime);
 
         long bestTimeCar = 0;
         bestTimeCar = prefs.getLong("carLogosBestTimeQuestions", bestTimeCar);
-        HintTextFormatter.setTime(bestTimeCar, carLogosTime);
+        HintTextFormatter.showTime(bestTimeCar, carLogosTime);
 
         long bestTimeFlags = 0;
         bestTimeFlags = prefs.getLong("countryFlagsBestTimeQuestions", bestTimeFlags);
-        HintTextFormatter.setTime(bestTimeFlags, countryFlagsTime);
+        HintTextFormatter.showTime(bestTimeFlags, countryFlagsTime);
 
         long bestTimeAnimals = 0;
         bestTimeAnimals = prefs.getLong("animalsBestTimeQuestions", bestTimeAnimals);
-        HintTextFormatter.setTime(bestTimeAnimals, animalsTime);
+        HintTextFormatter.showTime(bestTimeAnimals, animalsTime);
 
         int answerAllLogos = 0;
         answerAllLogos = prefs.getInt("allLogosRecordAnswerQuestions", answerAllLogos);

@@ -1,6 +1,6 @@
 package com.soldemex.loqo.quiz.guess.brand;
 
-import listeners.ActivityClickListener;
+import listeners.BackButtonListener;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import format.HintTextFormatter;
+import util.HintTextFormatter;
 
 /**
  * Shows the choose-mode statistics: hint counts, the next level number and the play time of each
@@ -33,15 +33,15 @@ public class StatisticsChoose extends AppCompatActivity {
         Chronometer mTimePlayUnlimited = (Chronometer) findViewById(R.id.play_unlimited_time);
         Chronometer mTimePlayTime = (Chronometer) findViewById(R.id.play_time);
         Chronometer mTimePlaySum = (Chronometer) findViewById(R.id.play_summary);
-        ((ImageView) findViewById(R.id.close)).setOnClickListener(new ActivityClickListener(this, 4));
+        ((ImageView) findViewById(R.id.close)).setOnClickListener(new BackButtonListener(this, 4));
         // Mode 0 is Context.MODE_PRIVATE. StatisticsQuestions and StatisticsWrite read the same
         // file name.
         SharedPreferences prefs = getSharedPreferences("gfrghtd", 0);
         // With no stored value the hint count shows 20.
         int hintCount = prefs.getInt("hints", 20);
         String prefix = "";
-        HintTextFormatter.showNumber(hintCount, prefix, hints);
-        HintTextFormatter.showNumber(prefs.getInt("hintsUsed", 0), prefix, hintsUsed);
+        HintTextFormatter.setCount(hintCount, prefix, hints);
+        HintTextFormatter.setCount(prefs.getInt("hintsUsed", 0), prefix, hintsUsed);
         // Shows the solved count plus one, so 4 solved levels display 5 and an empty file displays
         // 1.
         levels.setText(prefix + (prefs.getInt("numberOfSolvedLevels", 0) + 1));

@@ -1,6 +1,6 @@
 package com.soldemex.loqo.quiz.guess.brand;
 
-import listeners.ActivityClickListener;
+import listeners.BackButtonListener;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import format.HintTextFormatter;
+import util.HintTextFormatter;
 
 /**
  * Shows the play time stored for each question mode, plus their total, from the same "gfrghtd"
@@ -27,7 +27,7 @@ public class StatisticsQuestions extends AppCompatActivity {
         Chronometer mTimePlayFlagsTime = (Chronometer) findViewById(R.id.play_flags_time);
         Chronometer mTimePlayAnimalsTime = (Chronometer) findViewById(R.id.play_animals_time);
         Chronometer mTimePlaySum = (Chronometer) findViewById(R.id.play_summary);
-        ((ImageView) findViewById(R.id.close)).setOnClickListener(new ActivityClickListener(this, 5));
+        ((ImageView) findViewById(R.id.close)).setOnClickListener(new BackButtonListener(this, 5));
         SharedPreferences prefs = getSharedPreferences("gfrghtd", 0);
         long playAllLogosQuestionsTime = prefs.getLong("playAllLogosQuestions", 0);
         HintTextFormatter.showTime(playAllLogosQuestionsTime, mTimePlayAll);

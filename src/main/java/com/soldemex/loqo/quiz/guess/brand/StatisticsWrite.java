@@ -1,6 +1,6 @@
 package com.soldemex.loqo.quiz.guess.brand;
 
-import listeners.ActivityClickListener;
+import listeners.BackButtonListener;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import format.HintTextFormatter;
+import util.HintTextFormatter;
 
 /**
  * Write-mode counterpart of StatisticsChoose. Most keys end in "Write", and it has no true/false
@@ -32,12 +32,12 @@ public class StatisticsWrite extends AppCompatActivity {
         Chronometer mTimePlayUnlimited = (Chronometer) findViewById(R.id.play_unlimited_time);
         Chronometer mTimePlayTime = (Chronometer) findViewById(R.id.play_time);
         Chronometer mTimePlaySum = (Chronometer) findViewById(R.id.play_summary);
-        ((ImageView) findViewById(R.id.close)).setOnClickListener(new ActivityClickListener(this, 6));
+        ((ImageView) findViewById(R.id.close)).setOnClickListener(new BackButtonListener(this, 6));
         SharedPreferences prefs = getSharedPreferences("gfrghtd", 0);
         // "hints" and "hintsUsed" have no Write suffix, so this screen shows the same hint counts
         // as StatisticsChoose. An absent hint count shows 20.
-        HintTextFormatter.showNumber(prefs.getInt("hints", 20), "", hints);
-        HintTextFormatter.showNumber(prefs.getInt("hintsUsed", 0), "", hintsUsed);
+        HintTextFormatter.setCount(prefs.getInt("hints", 20), "", hints);
+        HintTextFormatter.setCount(prefs.getInt("hintsUsed", 0), "", hintsUsed);
         // Shows the solved count plus one. With no saved progress it shows 1.
         levels.setText("" + (prefs.getInt("numberOfSolvedLevelsWrite", 0) + 1));
         long playCountryBrandTime = prefs.getLong("playCountryBrandTimeWrite", 0);

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.soldemex.loqo.quiz.guess.brand.GuessTheBrandCountry;
+
+/**
+ * One listener per GuessTheBrandCountry view: modes 0-3 answer with that choice, 4 opens the exit
+ * dialog, 5 the hints menu, any other value a music app.
+ */
+public final class GuessCountryClickListener implements View.OnClickListener {
+    public final int mode;
+    public final GuessTheBrandCountry activity;
+
+    public GuessCountryClickListener(GuessTheBrandCountry activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+                activity.checkAnswer(mode);
+                return;
+            case 4:
+                GuessTheBrandCountry.showExitDialog(activity);
+                return;
+            case 5:
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                View menuView = activity.getLayoutInflater().inflate(2131558503, null);
+                builder.setView(menuView);
+                ((RelativeLayout) menuView.findViewById(2131361852)).setOnClickListener(new GuessCountryOwner(this, 0));
+                ((RelativeLayout) menuView.findViewById(2131361867)).setOnClickListener(new GuessCountryOwner(this, 1));
+                ((RelativeLayout) menuView.findViewById(2131361869)).setOnClickListener(new GuessCountryOwner(this, 2));
+                ((RelativeLayout) menuView.findViewById(2131361875)).setOnClickListener(new GuessCountryOwner(this, 3));
+                ((LinearLayout) menuView.findViewById(2131361877)).setOnClickListener(new GuessCountryOwner(this, 4));
+                ((Button) menuView.findViewById(2131361795)).setOnClickListener(new GuessCountryOwner(this, 5));
+                activity.hintsDialog = builder.create();
+                activity.hintsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                activity.hintsDialog.show();
+                return;
+            default:
+                try {
+                    Intent intent = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_MUSIC");
+                    intent.addFlags(268435456);
+                    activity.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.soldemex.loqo.quiz.guess.brand.PlayTime;
+
+/**
+ * Click handler for PlayTime. Types 0 to 3 check an answer, 4 opens the exit dialog, 5 opens the
+ * hints menu, and any other type opens the music app.
+ */
+public final class PlayTimeClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final PlayTime activity;
+
+    public PlayTimeClickListener(PlayTime activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        switch (this.type) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+                activity.checkAnswer(this.type);
+                return;
+            case 4:
+                PlayTime.showExitDialog(this.activity);
+                return;
+            case 5:
+                break;
+            default:
+                try {
+                    Intent intent = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_MUSIC");
+                    intent.addFlags(268435456);
+                    activity.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+        }
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        View dialogView = activity.getLayoutInflater().inflate(2131558503, null);
+        builder.setView(dialogView);
+        ((RelativeLayout) dialogView.findViewById(2131361852)).setOnClickListener(new PlayTimeOwner(this, 0));
+        ((RelativeLayout) dialogView.findViewById(2131361867)).setOnClickListener(new PlayTimeOwner(this, 1));
+        ((RelativeLayout) dialogView.findViewById(2131361869)).setOnClickListener(new PlayTimeOwner(this, 2));
+        ((RelativeLayout) dialogView.findViewById(2131361875)).setOnClickListener(new PlayTimeOwner(this, 3));
+        ((LinearLayout) dialogView.findViewById(2131361877)).setOnClickListener(new PlayTimeOwner(this, 4));
+        ((Button) dialogView.findViewById(2131361795)).setOnClickListener(new PlayTimeOwner(this, 5));
+        activity.helpsDialog = builder.create();
+        activity.helpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        activity.helpsDialog.show();
+    }
+}

@@ -1,0 +1,6 @@
+package adloading;
+
+/** Stand-in for an ad SDK's request key. */
+public class AdRequestKey {
+    public String key;
+}

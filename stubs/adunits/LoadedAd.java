@@ -1,0 +1,5 @@
+package adunits;
+
+/** Stand-in for an ad SDK's loaded ad unit. */
+public class LoadedAd {
+}

@@ -1,0 +1,6 @@
+package clients;
+
+/** Stand-in for the Play services continuation that holds the app-set-ID client. */
+public class ClientHolder {
+    public Object c;
+}

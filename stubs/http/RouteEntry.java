@@ -1,0 +1,5 @@
+package http;
+
+/** Stand-in for an HTTP client's route. */
+public class RouteEntry {
+}

@@ -1,0 +1,6 @@
+package nodes;
+
+/** Stand-in for a library tree node. */
+public class Node {
+    public Object parent;
+}

@@ -1,0 +1,15 @@
+package viewcompat;
+
+import android.content.ClipData;
+import android.view.ContentInfo;
+
+/** Stand-in for AndroidX core's ContentInfoCompat.Compat. */
+public interface ContentCompat {
+    ClipData getClip2();
+
+    int getFlags2();
+
+    int getSource2();
+
+    ContentInfo getContentInfo();
+}

@@ -1,0 +1,5 @@
+package visiting;
+
+/** Stand-in for the Open Measurement SDK's processor-callback interface. */
+public interface ViewVisitor {
+}
