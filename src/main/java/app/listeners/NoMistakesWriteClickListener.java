@@ -35,7 +35,7 @@ public final class NoMistakesWriteClickListener implements DialogInterface.OnCli
                 playNoMistakesWrite.prefs.edit().putInt("hints", playNoMistakesWrite.coins).apply();
                 playNoMistakesWrite.prefs.edit().putInt("hintsUsed", playNoMistakesWrite.coinsSpent).apply();
                 // Play time adds up across sessions: this session's elapsed milliseconds plus
-                // previousPlayTime.
+                // totalPlayTime.
                 playNoMistakesWrite.prefs.edit().putLong("playNoMistakesWrite", (System.currentTimeMillis() - playNoMistakesWrite.startTime) + playNoMistakesWrite.totalPlayTime).apply();
                 MediaPlayer mediaPlayer = playNoMistakesWrite.mediaPlayer;
                 if (mediaPlayer != null) {

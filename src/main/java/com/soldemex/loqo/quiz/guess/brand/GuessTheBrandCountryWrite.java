@@ -267,8 +267,8 @@ public class GuessTheBrandCountryWrite extends AppCompatActivity {
             adView.setAdListener(new AdEventForwarder(this, adKind));
             adView.loadAd(new AdRequest.Builder().build());
             InterstitialAd.load(this, "YOUR_AD_UNIT_ID_1", new AdRequest.Builder().build(), new AdLoadCallback(this, new GuessBrandAdCallback(this, 0), adKind));
-            loadRewardedAd();
         }
+        loadRewardedAd();
         startTime = System.currentTimeMillis();
     }
 

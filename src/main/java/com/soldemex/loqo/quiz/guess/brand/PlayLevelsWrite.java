@@ -322,8 +322,8 @@ public class PlayLevelsWrite extends AppCompatActivity {
             adView.setAdListener(new AdEventForwarder(this, 6));
             adView.loadAd(new AdRequest.Builder().build());
             InterstitialAd.load(this, "YOUR_AD_UNIT_ID_1", new AdRequest.Builder().build(), new AdLoadCallback(this, new PlayLevelsAdCallback2(this, 0), 6));
-            loadRewardAd();
         }
+        loadRewardAd();
         startTime = System.currentTimeMillis();
     }
 

@@ -466,17 +466,17 @@ public class PlayNoMistakesWrite extends AppCompatActivity {
         }
         typedAnswer = readAnswer();
         keyboardRow.setVisibility(View.INVISIBLE);
-        if (soundOn && mediaPlayer != null) {
-            mediaPlayer.start();
-        }
-        if (vibrationOn) {
-            ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200);
-        }
         if (typedAnswer.equalsIgnoreCase(((String) answers.get(questionIndex)).replace(" ", ""))) {
             correctAnswers++;
+            if (soundOn && mediaPlayer != null) {
+                mediaPlayer.start();
+            }
             setFeedbackImage(R.drawable.answer_right);
             new NoMistakesTimer(this, 0).start();
         } else {
+            if (vibrationOn) {
+                ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(300);
+            }
             setFeedbackImage(R.drawable.answer_wrong);
             new NoMistakesTimer(this, 1).start();
         }

@@ -515,18 +515,18 @@ public class UnlimitedWrite extends AppCompatActivity {
             }
         }
         currentAnswer = readAnswer();
-        if (soundOn && mediaPlayer != null) {
-            mediaPlayer.start();
-        }
-        if (vibrationOn) {
-            ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200);
-        }
         if (currentAnswer.equalsIgnoreCase(names.get(currentIndex).replace(" ", ""))) {
             correctAnswers++;
+            if (soundOn && mediaPlayer != null) {
+                mediaPlayer.start();
+            }
             lettersLayout.setVisibility(View.INVISIBLE);
             applyDrawable(R.drawable.answer_right);
             new UnlimitedWriteCountdownTimer(this, 0).start();
         } else {
+            if (vibrationOn) {
+                ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(300);
+            }
             applyDrawable(R.drawable.answer_wrong);
             new UnlimitedWriteCountdownTimer(this, 1).start();
         }
