@@ -41,7 +41,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_text));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_text) + " https://play.google.com/store/apps/details?id=APP_ID_PLACEHOLDER");
                 sendIntent.setType("text/plain");
                 activity.startActivity(Intent.createChooser(sendIntent, "Share via"));
                 return;

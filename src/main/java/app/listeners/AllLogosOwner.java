@@ -33,20 +33,27 @@ public class AllLogosOwner implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayQuestionsAllLogos activity = this.holder.activity;
-        switch (this.mode) {
+        onRow(this, this.holder.activity, this.mode, this.action);
+    }
+
+    /**
+     * What row mode of a category's hints menu does; action is the screen's 2-hint
+     * DialogOptionListener action (FlagsMenuClickListener passes 15).
+     */
+    public static void onRow(View.OnClickListener owner, PlayQuestionsAllLogos activity, int mode, int action) {
+        switch (mode) {
             case 0:
                 activity.startActivity(new Intent(activity, GetHints.class));
                 return;
             case 1:
             case 2:
-                if (activity.hints >= (this.mode == 1 ? 2 : 5)) {
+                if (activity.hints >= (mode == 1 ? 2 : 5)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setIcon(R.mipmap.ic_launcher);
                     builder.setTitle(R.string.warning);
                     builder.setMessage(R.string.hint_confirm);
                     builder.setNegativeButton(R.string.cancel, null);
-                    builder.setPositiveButton(R.string.ok, new DialogOptionListener(this, this.action + this.mode - 1));
+                    builder.setPositiveButton(R.string.ok, new DialogOptionListener(owner, action + mode - 1));
                     builder.show();
                 } else {
                     PlayQuestionsAllLogos.useHint(activity);

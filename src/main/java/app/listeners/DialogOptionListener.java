@@ -80,8 +80,8 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     else if (positiveClick.holder.freePlayScreen.decoyChoiceB == 3) positiveClick.holder.freePlayScreen.choiceButtonD.setVisibility(View.INVISIBLE);
                 } else {
                     // From the third tap on, no button is hidden. correctIndex is passed to
-                    // checkAnswer instead.
-                    positiveClick.holder.freePlayScreen.checkAnswer(positiveClick.holder.freePlayScreen.correctIndex);
+                    // chooseOption instead.
+                    positiveClick.holder.freePlayScreen.chooseOption(positiveClick.holder.freePlayScreen.correctIndex);
                 }
                 break;
             case 1:
@@ -93,7 +93,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 HintTextFormatter.formatHints(new StringBuilder(), positiveClick2.holder.freePlayScreen.hints, "", positiveClick2.holder.freePlayScreen.hintsView);
                 // As in case 0, the new balance is written to prefs before the answer is checked.
                 positiveClick2.holder.freePlayScreen.prefs.edit().putInt("hints", positiveClick2.holder.freePlayScreen.hints).apply();
-                positiveClick2.holder.freePlayScreen.checkAnswer(positiveClick2.holder.freePlayScreen.correctIndex);
+                positiveClick2.holder.freePlayScreen.chooseOption(positiveClick2.holder.freePlayScreen.correctIndex);
                 break;
             case 2: {
                 // This local name shadows the field, so the field is reached through this.holder
@@ -497,7 +497,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                     else if (positiveClick22.holder.unlimited.decoySlot2 == 2) positiveClick22.holder.unlimited.choiceButtonC.setVisibility(View.INVISIBLE);
                     else if (positiveClick22.holder.unlimited.decoySlot2 == 3) positiveClick22.holder.unlimited.choiceButtonD.setVisibility(View.INVISIBLE);
                 } else {
-                    positiveClick22.holder.unlimited.checkAnswer(positiveClick22.holder.unlimited.correctIndex);
+                    positiveClick22.holder.unlimited.selectAnswer(positiveClick22.holder.unlimited.correctIndex);
                 }
                 break;
             case 23:
@@ -506,7 +506,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 positiveClick23.holder.unlimited.hints = positiveClick23.holder.unlimited.hints - 5;
                 positiveClick23.holder.unlimited.hintsUsed = positiveClick23.holder.unlimited.hintsUsed + 5;
                 HintTextFormatter.formatHints(new StringBuilder(), positiveClick23.holder.unlimited.hints, "", positiveClick23.holder.unlimited.hintCountView);
-                positiveClick23.holder.unlimited.checkAnswer(positiveClick23.holder.unlimited.correctIndex);
+                positiveClick23.holder.unlimited.selectAnswer(positiveClick23.holder.unlimited.correctIndex);
                 break;
             case 24:
                 // Android passes the selected item's index as n for a list dialog, or a negative

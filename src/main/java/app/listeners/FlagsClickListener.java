@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.soldemex.loqo.quiz.guess.brand.PlayQuestionsCountryFlags;
+
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Index 0 to 3 are answer buttons, 4 uses a hint, 5 opens the options dialog, and any other index

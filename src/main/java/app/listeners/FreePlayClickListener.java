@@ -32,22 +32,22 @@ public final class FreePlayClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int i = FreePlay.choiceMode;
-                freePlay.checkAnswer(0);
+                freePlay.chooseOption(0);
                 return;
             }
             case 1: {
                 int i = FreePlay.choiceMode;
-                freePlay.checkAnswer(1);
+                freePlay.chooseOption(1);
                 return;
             }
             case 2: {
                 int i = FreePlay.choiceMode;
-                freePlay.checkAnswer(2);
+                freePlay.chooseOption(2);
                 return;
             }
             case 3: {
                 int i = FreePlay.choiceMode;
-                freePlay.checkAnswer(3);
+                freePlay.chooseOption(3);
                 return;
             }
             case 4:

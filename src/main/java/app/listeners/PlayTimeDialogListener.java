@@ -9,7 +9,7 @@ import com.soldemex.loqo.quiz.guess.brand.Result;
 
 /**
  * Dialog button handler for PlayTime. Type 0 ends the round (also when the time is up) and shows
- * the result. Type 1 shows a rewarded ad. Any other type reopens the exit dialog.
+ * the result. Any other type shows a rewarded ad.
  */
 public final class PlayTimeDialogListener implements DialogInterface.OnClickListener {
 
@@ -64,15 +64,12 @@ public final class PlayTimeDialogListener implements DialogInterface.OnClickList
                 }
                 activity.finish();
                 return;
-            case 1:
+            default:
                 if (activity.rewardedAd != null) {
                     activity.rewardedAd.show(activity, new ObjectAdapter(this, 2));
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(2131951707), 0).show();
                 }
-                return;
-            default:
-                PlayTime.showExitDialog(this.activity);
                 return;
         }
     }

@@ -274,8 +274,8 @@ public final class QuizFinishTimer extends CountDownTimer {
 					playLevels.launchIntent.putExtra("league", playLevels.league);
 					playLevels.launchIntent.putExtra("time", System.currentTimeMillis() - playLevels.startTimeMillis);
 					playLevels.launchIntent.putExtra("hints", playLevels.correctCount / 4);
-					// Playing a level to its end solves it; ChooseLevel unlocks the next one.
-					if (playLevels.prefs.getInt("numberOfSolvedLevels", 0) < playLevels.level) {
+					// A level with every logo right is solved; ChooseLevel unlocks the next one.
+					if (playLevels.correctCount == playLevels.answerNames.size() && playLevels.prefs.getInt("numberOfSolvedLevels", 0) < playLevels.level) {
 						playLevels.prefs.edit().putInt("numberOfSolvedLevels", playLevels.level).apply();
 					}
 					if (playLevels.interstitialAd != null) {

@@ -63,8 +63,8 @@ public final class RemoveAdsBillingListener implements PurchasesUpdatedListener,
                         // failure below undoes that.
                         removeAds.onAdsRemoved();
                         Log.e("test", "== BillingClient.BillingResponseCode.OK 3");
-                        // A purchase not yet acknowledged is acknowledged now; an acknowledged one goes
-                        // to the existing-purchase branch.
+                        // A missing "acknowledged" key counts as true, so such a purchase goes to
+                        // the existing-purchase branch and is not acknowledged.
                         if (!purchase.isAcknowledged()) {
                             removeAds.billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(), removeAds.acknowledgeListener);
                         } else {

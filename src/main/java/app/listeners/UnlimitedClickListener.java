@@ -32,19 +32,19 @@ public final class UnlimitedClickListener implements View.OnClickListener {
 
         switch (this.mode) {
             case 0: {
-                u.checkAnswer(0);
+                u.selectAnswer(0);
                 return;
             }
             case 1: {
-                u.checkAnswer(1);
+                u.selectAnswer(1);
                 return;
             }
             case 2: {
-                u.checkAnswer(2);
+                u.selectAnswer(2);
                 return;
             }
             case 3: {
-                u.checkAnswer(3);
+                u.selectAnswer(3);
                 return;
             }
             case 4: {

@@ -54,10 +54,6 @@ public final class Purchase {
         return json.optBoolean("acknowledged", true);
     }
 
-    public int getQuantity() {
-        return json.optInt("quantity", 1);
-    }
-
     public @interface PurchaseState {
         int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;

@@ -3,6 +3,7 @@ package com.soldemex.loqo.quiz.guess.brand;
 import app.listeners.ChooseLevelClickListener;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,13 +20,21 @@ public class ChooseLevel extends AppCompatActivity {
                 R.id.level15, R.id.backIcon, R.id.level1, R.id.level2, R.id.level3, R.id.level4, R.id.level5,
                 R.id.level6, R.id.level7, R.id.level8};
         for (int action = 0; action < levels.length; action++) {
-            findViewById(levels[action]).setOnClickListener(new ChooseLevelClickListener(this, action));
+            findViewById(levels[action]).setOnClickListener(listener(action));
         }
+    }
+
+    public View.OnClickListener listener(int action) {
+        return new ChooseLevelClickListener(this, action);
+    }
+
+    public String solvedKey() {
+        return "numberOfSolvedLevels";
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        completedLevels = getSharedPreferences("gfrghtd", MODE_PRIVATE).getInt("numberOfSolvedLevels", 0);
+        completedLevels = getSharedPreferences("gfrghtd", MODE_PRIVATE).getInt(solvedKey(), 0);
     }
 }

@@ -203,7 +203,7 @@ public class FreePlay extends AppCompatActivity {
         answerState = 0;
     }
 
-    public void checkAnswer(int index) {
+    public void chooseOption(int index) {
         if (!answerOpen) return;
         answerOpen = Boolean.FALSE;
         if (markAnswer(this, new Button[]{firstChoice, secondChoice, thirdChoice, fourthChoice}, index, correctIndex, mediaPlayer, soundOn, vibrationOn)) correctCount++;

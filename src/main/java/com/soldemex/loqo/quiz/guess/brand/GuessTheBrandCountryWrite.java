@@ -426,8 +426,15 @@ public class GuessTheBrandCountryWrite extends AppCompatActivity {
 
     /** A tap on letter key n: writes its letter into the selected slot and hides the key. */
     public static void onSlotPressed(GuessTheBrandCountryWrite screen, int n) {
-        if (!screen.answerOpen || screen.keyViews[n].getVisibility() != View.VISIBLE || screen.slotState(screen.currentSlot) != 0) {
+        if (!screen.answerOpen || screen.slotState(screen.currentSlot) != 0) {
             return;
+        }
+        // A hint may press a key whose letter already sits in another slot: it moves from there.
+        for (int s = screen.firstSlot; s < screen.firstSlot + screen.answer.length(); s++) {
+            if (screen.slotState(s) == n) {
+                screen.slotViews[s].setText("");
+                screen.setSlotState(s, 0);
+            }
         }
         screen.slotViews[screen.currentSlot].setText(screen.keyLetters[n]);
         screen.setSlotState(screen.currentSlot, n);

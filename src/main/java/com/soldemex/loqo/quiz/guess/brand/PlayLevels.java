@@ -13,9 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Vibrator;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,9 +30,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import util.HintTextFormatter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 /**
  * One level of the four-choice logo quiz. Level N ("LevelN" in the "Levels" extra) asks the
@@ -155,21 +151,11 @@ public class PlayLevels extends AppCompatActivity {
      */
     public void showQuestion() {
         logoView.setImageResource(logos.get(currentIndex));
-        Random random = new Random();
-        correctIndex = random.nextInt(4);
-        decoyChoiceA = (correctIndex + 1 + random.nextInt(3)) % 4;
-        do {
-            decoyChoiceB = random.nextInt(4);
-        } while (decoyChoiceB == correctIndex || decoyChoiceB == decoyChoiceA);
+        int[] decoys = new int[2];
+        correctIndex = FreePlay.showChoices(poolNames, QUESTIONS_PER_LEVEL * (level - 1) + currentIndex, new Button[]{firstChoice, secondChoice, thirdChoice, fourthChoice}, decoys);
+        decoyChoiceA = decoys[0];
+        decoyChoiceB = decoys[1];
         answerState = 0;
-        List<String> others = new ArrayList<>(poolNames);
-        others.remove(answerNames.get(currentIndex));
-        Collections.shuffle(others, random);
-        Button[] choices = {firstChoice, secondChoice, thirdChoice, fourthChoice};
-        for (int i = 0; i < 4; i++) {
-            choices[i].setVisibility(View.VISIBLE);
-            choices[i].setText(i == correctIndex ? answerNames.get(currentIndex) : others.get(i));
-        }
     }
 
     /**
@@ -180,18 +166,8 @@ public class PlayLevels extends AppCompatActivity {
             return;
         }
         answerOpen = Boolean.FALSE;
-        Button[] choices = {firstChoice, secondChoice, thirdChoice, fourthChoice};
-        choices[correctIndex].setBackgroundResource(R.drawable.answer_right);
-        if (slot == correctIndex) {
+        if (FreePlay.markAnswer(this, new Button[]{firstChoice, secondChoice, thirdChoice, fourthChoice}, slot, correctIndex, soundPlayer, prefs.getBoolean("isSoundOn", true), prefs.getBoolean("isVibrationOn", true))) {
             correctCount++;
-            if (prefs.getBoolean("isSoundOn", true) && soundPlayer != null) {
-                soundPlayer.start();
-            }
-        } else {
-            choices[slot].setBackgroundResource(R.drawable.answer_wrong);
-            if (prefs.getBoolean("isVibrationOn", true)) {
-                ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(300);
-            }
         }
         new QuizFinishTimer(this, 4).start();
     }

@@ -467,8 +467,15 @@ public class PlayLevelsWrite extends AppCompatActivity {
 
     /** A tap on letter key n: writes its letter into the selected box and hides the key. */
     public static void onKeyClick(PlayLevelsWrite screen, int n) {
-        if (!screen.answerOpen || screen.keyViews[n].getVisibility() != View.VISIBLE || !screen.isEmpty(screen.letterPosition)) {
+        if (!screen.answerOpen || !screen.isEmpty(screen.letterPosition)) {
             return;
+        }
+        // A hint may press a key whose letter already sits in another box: it moves from there.
+        for (int b = screen.firstLetterPosition; b < screen.firstLetterPosition + screen.answer.length(); b++) {
+            if (screen.boxValue(b) == n) {
+                screen.boxViews[b].setText("");
+                screen.setBoxValue(b, 0);
+            }
         }
         screen.boxViews[screen.letterPosition].setText(screen.keyLetters[n]);
         screen.setBoxValue(screen.letterPosition, n);

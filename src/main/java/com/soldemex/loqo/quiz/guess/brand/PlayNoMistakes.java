@@ -13,9 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Vibrator;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,9 +30,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import util.HintTextFormatter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Four-choice logo quiz over the whole brand pool in random order; the first wrong answer ends
@@ -51,7 +47,6 @@ public class PlayNoMistakes extends AppCompatActivity {
     public ImageView logoView;
     public int currentIndex = 0;
     public int correctCount = 0;
-    public List<String> poolNames = new ArrayList<>();
     public List<String> answerNames = new ArrayList<>();
     public List<String> links = new ArrayList<>();
     public List<Integer> logos = new ArrayList<>();
@@ -109,17 +104,7 @@ public class PlayNoMistakes extends AppCompatActivity {
         }
         soundPlayer = MediaPlayer.create(getApplicationContext(), R.raw.swoosh);
 
-        List<Integer> order = new ArrayList<>();
-        for (int n = 1; n <= 60; n++) {
-            HintTextFormatter.addFact(this, getResources().getIdentifier("brand_" + n, "string", getPackageName()), poolNames);
-            order.add(n);
-        }
-        Collections.shuffle(order);
-        for (int n : order) {
-            answerNames.add(poolNames.get(n - 1));
-            HintTextFormatter.addFact(this, getResources().getIdentifier("brand_link_" + n, "string", getPackageName()), links);
-            logos.add(getResources().getIdentifier("logo_brand_" + n, "drawable", getPackageName()));
-        }
+        FreePlay.addBrands(this, logos, answerNames, links, null, 60);
 
         showQuestion();
         StringBuilder sb = new StringBuilder();
@@ -161,21 +146,11 @@ public class PlayNoMistakes extends AppCompatActivity {
      */
     public void showQuestion() {
         logoView.setImageResource(logos.get(currentIndex));
-        Random random = new Random();
-        correctIndex = random.nextInt(4);
-        decoyChoiceA = (correctIndex + 1 + random.nextInt(3)) % 4;
-        do {
-            decoyChoiceB = random.nextInt(4);
-        } while (decoyChoiceB == correctIndex || decoyChoiceB == decoyChoiceA);
+        int[] decoys = new int[2];
+        correctIndex = FreePlay.showChoices(answerNames, currentIndex, new Button[]{firstChoice, secondChoice, thirdChoice, fourthChoice}, decoys);
+        decoyChoiceA = decoys[0];
+        decoyChoiceB = decoys[1];
         answerState = 0;
-        List<String> others = new ArrayList<>(poolNames);
-        others.remove(answerNames.get(currentIndex));
-        Collections.shuffle(others, random);
-        Button[] choices = {firstChoice, secondChoice, thirdChoice, fourthChoice};
-        for (int i = 0; i < 4; i++) {
-            choices[i].setVisibility(View.VISIBLE);
-            choices[i].setText(i == correctIndex ? answerNames.get(currentIndex) : others.get(i));
-        }
     }
 
     /**
@@ -187,19 +162,9 @@ public class PlayNoMistakes extends AppCompatActivity {
             return;
         }
         answerOpen = Boolean.FALSE;
-        Button[] choices = {firstChoice, secondChoice, thirdChoice, fourthChoice};
-        choices[correctIndex].setBackgroundResource(R.drawable.answer_right);
-        lastAnswerCorrect = slot == correctIndex;
+        lastAnswerCorrect = FreePlay.markAnswer(this, new Button[]{firstChoice, secondChoice, thirdChoice, fourthChoice}, slot, correctIndex, soundPlayer, prefs.getBoolean("isSoundOn", true), prefs.getBoolean("isVibrationOn", true));
         if (lastAnswerCorrect) {
             correctCount++;
-            if (prefs.getBoolean("isSoundOn", true) && soundPlayer != null) {
-                soundPlayer.start();
-            }
-        } else {
-            choices[slot].setBackgroundResource(R.drawable.answer_wrong);
-            if (prefs.getBoolean("isVibrationOn", true)) {
-                ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(300);
-            }
         }
         new QuizFinishTimer(this, 5).start();
     }

@@ -45,47 +45,6 @@ import util.HintTextFormatter;
  */
 public class PlayNoMistakesWrite extends AppCompatActivity {
 
-    public static final int[] BRAND_NAMES = {
-            R.string.brand_1, R.string.brand_2, R.string.brand_3, R.string.brand_4, R.string.brand_5, R.string.brand_6,
-            R.string.brand_7, R.string.brand_8, R.string.brand_9, R.string.brand_10, R.string.brand_11, R.string.brand_12,
-            R.string.brand_13, R.string.brand_14, R.string.brand_15, R.string.brand_16, R.string.brand_17, R.string.brand_18,
-            R.string.brand_19, R.string.brand_20, R.string.brand_21, R.string.brand_22, R.string.brand_23, R.string.brand_24,
-            R.string.brand_25, R.string.brand_26, R.string.brand_27, R.string.brand_28, R.string.brand_29, R.string.brand_30,
-            R.string.brand_31, R.string.brand_32, R.string.brand_33, R.string.brand_34, R.string.brand_35, R.string.brand_36,
-            R.string.brand_37, R.string.brand_38, R.string.brand_39, R.string.brand_40, R.string.brand_41, R.string.brand_42,
-            R.string.brand_43, R.string.brand_44, R.string.brand_45, R.string.brand_46, R.string.brand_47, R.string.brand_48,
-            R.string.brand_49, R.string.brand_50, R.string.brand_51, R.string.brand_52, R.string.brand_53, R.string.brand_54,
-            R.string.brand_55, R.string.brand_56, R.string.brand_57, R.string.brand_58, R.string.brand_59, R.string.brand_60
-    };
-    public static final int[] BRAND_LINKS = {
-            R.string.brand_link_1, R.string.brand_link_2, R.string.brand_link_3, R.string.brand_link_4, R.string.brand_link_5,
-            R.string.brand_link_6, R.string.brand_link_7, R.string.brand_link_8, R.string.brand_link_9, R.string.brand_link_10,
-            R.string.brand_link_11, R.string.brand_link_12, R.string.brand_link_13, R.string.brand_link_14, R.string.brand_link_15,
-            R.string.brand_link_16, R.string.brand_link_17, R.string.brand_link_18, R.string.brand_link_19, R.string.brand_link_20,
-            R.string.brand_link_21, R.string.brand_link_22, R.string.brand_link_23, R.string.brand_link_24, R.string.brand_link_25,
-            R.string.brand_link_26, R.string.brand_link_27, R.string.brand_link_28, R.string.brand_link_29, R.string.brand_link_30,
-            R.string.brand_link_31, R.string.brand_link_32, R.string.brand_link_33, R.string.brand_link_34, R.string.brand_link_35,
-            R.string.brand_link_36, R.string.brand_link_37, R.string.brand_link_38, R.string.brand_link_39, R.string.brand_link_40,
-            R.string.brand_link_41, R.string.brand_link_42, R.string.brand_link_43, R.string.brand_link_44, R.string.brand_link_45,
-            R.string.brand_link_46, R.string.brand_link_47, R.string.brand_link_48, R.string.brand_link_49, R.string.brand_link_50,
-            R.string.brand_link_51, R.string.brand_link_52, R.string.brand_link_53, R.string.brand_link_54, R.string.brand_link_55,
-            R.string.brand_link_56, R.string.brand_link_57, R.string.brand_link_58, R.string.brand_link_59, R.string.brand_link_60
-    };
-    public static final int[] BRAND_LOGOS = {
-            R.drawable.logo_brand_1, R.drawable.logo_brand_2, R.drawable.logo_brand_3, R.drawable.logo_brand_4, R.drawable.logo_brand_5,
-            R.drawable.logo_brand_6, R.drawable.logo_brand_7, R.drawable.logo_brand_8, R.drawable.logo_brand_9, R.drawable.logo_brand_10,
-            R.drawable.logo_brand_11, R.drawable.logo_brand_12, R.drawable.logo_brand_13, R.drawable.logo_brand_14, R.drawable.logo_brand_15,
-            R.drawable.logo_brand_16, R.drawable.logo_brand_17, R.drawable.logo_brand_18, R.drawable.logo_brand_19, R.drawable.logo_brand_20,
-            R.drawable.logo_brand_21, R.drawable.logo_brand_22, R.drawable.logo_brand_23, R.drawable.logo_brand_24, R.drawable.logo_brand_25,
-            R.drawable.logo_brand_26, R.drawable.logo_brand_27, R.drawable.logo_brand_28, R.drawable.logo_brand_29, R.drawable.logo_brand_30,
-            R.drawable.logo_brand_31, R.drawable.logo_brand_32, R.drawable.logo_brand_33, R.drawable.logo_brand_34, R.drawable.logo_brand_35,
-            R.drawable.logo_brand_36, R.drawable.logo_brand_37, R.drawable.logo_brand_38, R.drawable.logo_brand_39, R.drawable.logo_brand_40,
-            R.drawable.logo_brand_41, R.drawable.logo_brand_42, R.drawable.logo_brand_43, R.drawable.logo_brand_44, R.drawable.logo_brand_45,
-            R.drawable.logo_brand_46, R.drawable.logo_brand_47, R.drawable.logo_brand_48, R.drawable.logo_brand_49, R.drawable.logo_brand_50,
-            R.drawable.logo_brand_51, R.drawable.logo_brand_52, R.drawable.logo_brand_53, R.drawable.logo_brand_54, R.drawable.logo_brand_55,
-            R.drawable.logo_brand_56, R.drawable.logo_brand_57, R.drawable.logo_brand_58, R.drawable.logo_brand_59, R.drawable.logo_brand_60
-    };
-
     public Button letterKey1;
     public Button letterKey2;
     public Button letterKey3;
@@ -318,15 +277,7 @@ public class PlayNoMistakesWrite extends AppCompatActivity {
         questions = new ArrayList();
         answers = new ArrayList();
         wikiLinks = new ArrayList();
-        for (int i = 0; i < BRAND_NAMES.length; i++) {
-            questions.add(BRAND_LOGOS[i]);
-            HintTextFormatter.addFact(this, BRAND_NAMES[i], answers);
-            HintTextFormatter.addFact(this, BRAND_LINKS[i], wikiLinks);
-        }
-        long seed = System.nanoTime();
-        Collections.shuffle(questions, new Random(seed));
-        Collections.shuffle(answers, new Random(seed));
-        Collections.shuffle(wikiLinks, new Random(seed));
+        FreePlay.addBrands(this, questions, answers, wikiLinks, null, 60);
 
         HintTextFormatter.formatHints(new StringBuilder(), coins, "", coinsText);
         resetAnswerSlots();

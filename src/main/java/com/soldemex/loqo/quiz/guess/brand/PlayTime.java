@@ -14,9 +14,7 @@ import android.os.CountDownTimer;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Vibrator;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,9 +31,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import util.HintTextFormatter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Timed four-choice logo quiz: as many of QUESTIONS random brands of the pool as the player
@@ -55,7 +51,6 @@ public class PlayTime extends AppCompatActivity {
     public ImageView logoView;
     public int currentIndex = 0;
     public int correctCount = 0;
-    public List<String> poolNames = new ArrayList<>();
     public List<String> answerNames = new ArrayList<>();
     public List<String> wikiUrls = new ArrayList<>();
     public List<Integer> logos = new ArrayList<>();
@@ -110,17 +105,7 @@ public class PlayTime extends AppCompatActivity {
         }
         soundPlayer = MediaPlayer.create(getApplicationContext(), R.raw.swoosh);
 
-        List<Integer> order = new ArrayList<>();
-        for (int n = 1; n <= 60; n++) {
-            HintTextFormatter.addFact(this, getResources().getIdentifier("brand_" + n, "string", getPackageName()), poolNames);
-            order.add(n);
-        }
-        Collections.shuffle(order);
-        for (int n : order.subList(0, QUESTIONS)) {
-            answerNames.add(poolNames.get(n - 1));
-            HintTextFormatter.addFact(this, getResources().getIdentifier("brand_link_" + n, "string", getPackageName()), wikiUrls);
-            logos.add(getResources().getIdentifier("logo_brand_" + n, "drawable", getPackageName()));
-        }
+        FreePlay.addBrands(this, logos, answerNames, wikiUrls, null, QUESTIONS);
 
         showQuestion();
         StringBuilder sb = new StringBuilder();
@@ -164,21 +149,11 @@ public class PlayTime extends AppCompatActivity {
      */
     public void showQuestion() {
         logoView.setImageResource(logos.get(currentIndex));
-        Random random = new Random();
-        correctIndex = random.nextInt(4);
-        decoyChoiceA = (correctIndex + 1 + random.nextInt(3)) % 4;
-        do {
-            decoyChoiceB = random.nextInt(4);
-        } while (decoyChoiceB == correctIndex || decoyChoiceB == decoyChoiceA);
+        int[] decoys = new int[2];
+        correctIndex = FreePlay.showChoices(answerNames, currentIndex, new Button[]{choiceButtonA, choiceButtonB, choiceButtonC, choiceButtonD}, decoys);
+        decoyChoiceA = decoys[0];
+        decoyChoiceB = decoys[1];
         answerState = 0;
-        List<String> others = new ArrayList<>(poolNames);
-        others.remove(answerNames.get(currentIndex));
-        Collections.shuffle(others, random);
-        Button[] choices = {choiceButtonA, choiceButtonB, choiceButtonC, choiceButtonD};
-        for (int i = 0; i < 4; i++) {
-            choices[i].setVisibility(View.VISIBLE);
-            choices[i].setText(i == correctIndex ? answerNames.get(currentIndex) : others.get(i));
-        }
     }
 
     /**
@@ -190,18 +165,8 @@ public class PlayTime extends AppCompatActivity {
             return;
         }
         answerOpen = Boolean.FALSE;
-        Button[] choices = {choiceButtonA, choiceButtonB, choiceButtonC, choiceButtonD};
-        choices[correctIndex].setBackgroundResource(R.drawable.answer_right);
-        if (slot == correctIndex) {
+        if (FreePlay.markAnswer(this, new Button[]{choiceButtonA, choiceButtonB, choiceButtonC, choiceButtonD}, slot, correctIndex, soundPlayer, prefs.getBoolean("isSoundOn", true), prefs.getBoolean("isVibrationOn", true))) {
             correctCount++;
-            if (prefs.getBoolean("isSoundOn", true) && soundPlayer != null) {
-                soundPlayer.start();
-            }
-        } else {
-            choices[slot].setBackgroundResource(R.drawable.answer_wrong);
-            if (prefs.getBoolean("isVibrationOn", true)) {
-                ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(300);
-            }
         }
         secondTimer = new PlayTimeCountdown(this, 1);
         secondTimer.start();

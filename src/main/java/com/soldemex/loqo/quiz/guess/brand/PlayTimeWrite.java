@@ -115,16 +115,7 @@ public class PlayTimeWrite extends AppCompatActivity {
         findViewById(R.id.musicButton).setOnClickListener(new PlayTimeWriteClickListener(this, 62));
         findViewById(R.id.resetButton).setOnClickListener(new PlayTimeWriteClickListener(this, 63));
 
-        List<Integer> pool = new ArrayList<>();
-        for (int i = 0; i < PlayNoMistakesWrite.BRAND_NAMES.length; i++) {
-            pool.add(i);
-        }
-        Collections.shuffle(pool);
-        for (int i = 0; i < PlayTime.QUESTIONS; i++) {
-            questions.add(PlayNoMistakesWrite.BRAND_LOGOS[pool.get(i)]);
-            HintTextFormatter.addFact(this, PlayNoMistakesWrite.BRAND_NAMES[pool.get(i)], names);
-            HintTextFormatter.addFact(this, PlayNoMistakesWrite.BRAND_LINKS[pool.get(i)], links);
-        }
+        FreePlay.addBrands(this, questions, names, links, null, PlayTime.QUESTIONS);
         HintTextFormatter.formatHints(new StringBuilder(), coins, "", coinsText);
         showQuestion();
 

@@ -76,7 +76,7 @@ public class PlayTrueFalse extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_true_false);
-        MobileAds.initialize(this, new InitStatusLogger(16));
+        MobileAds.initialize(this, new InitStatusLogger(17));
         logoView = (ImageView) findViewById(R.id.trueFalseLogo);
         statementView = (TextView) findViewById(R.id.trueFalseStatement);
         firstChoice = (Button) findViewById(R.id.trueFalseTrue);

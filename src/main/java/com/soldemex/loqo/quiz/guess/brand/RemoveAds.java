@@ -15,7 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Offers the "remove_ads_1" purchase: shows its price, buys it and reports the store's answer.
@@ -51,6 +53,14 @@ public class RemoveAds extends AppCompatActivity {
         acknowledgeListener = billingListener;
         billingClient = BillingClient.newBuilder(this).setListener(billingListener).enablePendingPurchases().build();
         billingClient.startConnection(billingListener);
+
+        RewardedAd.load(this, "YOUR_AD_UNIT_ID_1", new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd ad) {
+                adManager = ad;
+                adLoaded = true;
+            }
+        });
     }
 
     /** Called once the store confirms the purchase: ads stay off from now on. */

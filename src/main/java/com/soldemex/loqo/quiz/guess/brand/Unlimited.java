@@ -133,7 +133,7 @@ public class Unlimited extends AppCompatActivity {
         clickCount = 0;
     }
 
-    public void checkAnswer(int index) {
+    public void selectAnswer(int index) {
         if (!answerOpen) return;
         answerOpen = Boolean.FALSE;
         if (FreePlay.markAnswer(this, new Button[]{firstChoice, secondChoice, thirdChoice, fourthChoice}, index, correctIndex, mediaPlayer, soundOn, vibrationOn)) correctAnswers++;

@@ -371,15 +371,7 @@ public class UnlimitedWrite extends AppCompatActivity {
         questions = new ArrayList();
         names = new ArrayList<>();
         links = new ArrayList<>();
-        for (int i = 0; i < PlayNoMistakesWrite.BRAND_NAMES.length; i++) {
-            questions.add(PlayNoMistakesWrite.BRAND_LOGOS[i]);
-            HintTextFormatter.addFact(this, PlayNoMistakesWrite.BRAND_NAMES[i], names);
-            HintTextFormatter.addFact(this, PlayNoMistakesWrite.BRAND_LINKS[i], links);
-        }
-        long seed = System.nanoTime();
-        Collections.shuffle(questions, new Random(seed));
-        Collections.shuffle(names, new Random(seed));
-        Collections.shuffle(links, new Random(seed));
+        FreePlay.addBrands(this, questions, names, links, null, 60);
 
         HintTextFormatter.formatHints(new StringBuilder(), coins, "", coinsText);
         updateLetterPanel();

@@ -141,10 +141,13 @@ public class GuessTheBrandCountryWriteTest {
     public void aKeyIsUsedOnceAndComesBack() {
         GuessTheBrandCountryWrite game = open(R.id.modeCountry, GuessTheBrandCountryWrite.class);
         Button key = game.keyViews[game.answerKeys.get(0)];
+        game.answerSlot2.performClick();
         key.performClick();
-        assertEquals(key.getText().toString(), game.answerSlot1.getText().toString());
+        assertEquals(key.getText().toString(), game.answerSlot2.getText().toString());
         assertEquals(View.INVISIBLE, key.getVisibility());
-        key.performClick();
+        game.hintsView.performClick();
+        game.helpsDialog.findViewById(R.id.one).performClick();
+        assertEquals(key.getText().toString(), game.answerSlot1.getText().toString());
         assertEquals("", game.answerSlot2.getText().toString());
         game.answerSlot1.performClick();
         assertEquals(View.VISIBLE, key.getVisibility());

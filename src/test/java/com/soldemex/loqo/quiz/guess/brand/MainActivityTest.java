@@ -8,6 +8,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -57,6 +60,15 @@ public class MainActivityTest {
 
     @Test
     public void setsPrivacyFlagsAndConnectsBilling() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppLovinPrivacySettings.setHasUserConsent(false, app);
+        AppLovinPrivacySettings.setIsAgeRestrictedUser(false, app);
+        AppLovinPrivacySettings.setDoNotSell(false, app);
+        for (String key : new String[] {"gdpr.consent", "privacy.consent"}) {
+            MetaData metaData = new MetaData(app);
+            metaData.set(key, false);
+            metaData.commit();
+        }
         MainActivity activity = launch();
         assertTrue(AppLovinPrivacySettings.hasUserConsent(activity));
         assertTrue(AppLovinPrivacySettings.isAgeRestrictedUser(activity));
@@ -101,6 +113,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rateFallsBackToTheWebPageWithoutAStoreApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.brandquiz"));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
+        Dialog before = ShadowDialog.getLatestDialog();
+        MainActivity activity = launchTo(3);
+        AlertDialog prompt = newDialog(before);
+        press(prompt, DialogInterface.BUTTON_POSITIVE);
+        press(newDialog(prompt), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
+        assertTrue(prefs.getBoolean("ocenio", false));
+    }
+
+    @Test
     public void rateThenNeverSetsOdbio() {
         Dialog before = ShadowDialog.getLatestDialog();
         launchTo(3);
@@ -134,8 +164,27 @@ public class MainActivityTest {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         AlertDialog exit = newDialog(before);
         assertEquals(activity.getString(R.string.exitTitle), title(exit));
-        assertEquals(activity.getString(R.string.yes), exit.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertFalse(activity.isFinishing());
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            press(exit, DialogInterface.BUTTON_POSITIVE);
+            fail("yes should leave the app");
+        } catch (SecurityException expected) {
+            assertEquals("exit 1", expected.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(activity.isFinishing());
     }
 
     private Intent tap(MainActivity activity, int id) {

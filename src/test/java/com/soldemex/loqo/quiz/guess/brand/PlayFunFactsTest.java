@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -94,7 +95,7 @@ public class PlayFunFactsTest {
         int shuffled = 0;
         for (int i = 0; i < 4; i++) {
             PlayFunFacts screen = Robolectric.buildActivity(PlayFunFacts.class).setup().get();
-            if (!screen.factTexts.get(0).equals(first) || !screen.factTexts.get(1).equals(context.getString(R.string.fact_2))) shuffled++;
+            if (!screen.factText.getText().toString().equals(first)) shuffled++;
         }
         assertTrue(shuffled > 0);
     }
@@ -119,5 +120,14 @@ public class PlayFunFactsTest {
         press(DialogInterface.BUTTON_POSITIVE);
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(GetHints.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theNetworkComingBackReloadsTheVideo() {
+        PlayFunFacts screen = open();
+        screen.rewardedAd = null;
+        screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.rewardedAd);
     }
 }

@@ -67,8 +67,13 @@ public class PlayLevelsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    private static void positive() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void levelOnePlayedToItsEndUnlocksLevelTwo() {
+    public void levelOnePassedUnlocksLevelTwo() {
         assertNull(pick(9));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.level_locked), ShadowToast.getTextOfLatestToast());
 
@@ -88,8 +93,16 @@ public class PlayLevelsTest {
         assertEquals(3, result.getIntExtra("corect answers", -1));
         assertEquals(4, result.getIntExtra("total answers", -1));
         assertEquals("Level1", result.getStringExtra("league"));
-        assertEquals(1, prefs.getInt("numberOfSolvedLevels", 0));
+        assertEquals(0, prefs.getInt("numberOfSolvedLevels", 0));
         assertTrue(prefs.contains("playLevelsTime"));
+        assertNull(pick(9));
+
+        PlayLevels again = play(pick(8));
+        for (int i = 0; i < 4; i++) {
+            answer(again, again.correctIndex);
+        }
+        assertTrue(again.isFinishing());
+        assertEquals(1, prefs.getInt("numberOfSolvedLevels", 0));
 
         Intent level2 = pick(9);
         assertEquals(PlayLevels.class.getName(), level2.getComponent().getClassName());
@@ -99,14 +112,13 @@ public class PlayLevelsTest {
     }
 
     @Test
-    public void onlyAFinishedLevelAboveTheCountRaisesIt() {
+    public void onlyAPassedLevelAboveTheCountRaisesIt() {
         prefs.edit().putInt("numberOfSolvedLevels", 1).apply();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayLevels.class).putExtra("Levels", "Level2");
         PlayLevels quitter = play(intent);
         answer(quitter, quitter.correctIndex);
         quitter.findViewById(R.id.exitButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        positive();
         assertTrue(quitter.isFinishing());
         assertEquals(Result.class.getName(), shadowOf(quitter).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, prefs.getInt("numberOfSolvedLevels", 0));
@@ -118,5 +130,30 @@ public class PlayLevelsTest {
         }
         assertTrue(replay.isFinishing());
         assertEquals(5, prefs.getInt("numberOfSolvedLevels", 0));
+    }
+
+    @Test
+    public void hintsHideAnswerOrOfferTheVideo() {
+        prefs.edit().putInt("hints", 7).apply();
+        PlayLevels game = play(new Intent(RuntimeEnvironment.getApplication(), PlayLevels.class).putExtra("Levels", "Level1"));
+        Button[] choices = {game.firstChoice, game.secondChoice, game.thirdChoice, game.fourthChoice};
+        for (int tap = 1; tap <= 2; tap++) {
+            game.hintsView.performClick();
+            game.alertDialogBuilder.findViewById(R.id.two).performClick();
+            positive();
+            assertEquals(7 - 2 * tap, game.hints);
+            assertEquals(View.INVISIBLE, choices[tap == 1 ? game.decoyChoiceA : game.decoyChoiceB].getVisibility());
+        }
+        game.hintsView.performClick();
+        game.alertDialogBuilder.findViewById(R.id.five).performClick();
+        assertEquals(3, game.hints);
+        positive();
+        assertEquals(13, game.hints);
+        assertEquals("13", game.hintsView.getText().toString());
+        game.hintsView.performClick();
+        game.alertDialogBuilder.findViewById(R.id.five).performClick();
+        positive();
+        assertEquals(8, game.hints);
+        assertEquals(1, game.correctCount);
     }
 }

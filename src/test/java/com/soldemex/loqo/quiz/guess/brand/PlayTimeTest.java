@@ -91,6 +91,14 @@ public class PlayTimeTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertNull(shadowOf(game).getNextStartedActivity());
+
+        prefs.edit().putLong("playTimeBestTime", 1).apply();
+        PlayTime again = start();
+        for (int i = 0; i < PlayTime.QUESTIONS; i++) {
+            answer(again, again.correctIndex);
+        }
+        result(again, PlayTime.QUESTIONS);
+        assertEquals(1, prefs.getLong("playTimeBestTime", 0));
     }
 
     @Test

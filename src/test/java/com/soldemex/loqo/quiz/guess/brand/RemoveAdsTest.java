@@ -15,9 +15,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -128,22 +125,20 @@ public class RemoveAdsTest {
         listener.onPurchasesUpdated(code(7), null);
         assertEquals(screen.getString(R.string.billing_owned), text(screen.statusText));
         assertFalse(prefs().getBoolean("showAds", true));
+        listener.onBillingSetupFinished(code(3));
+        assertEquals(screen.getString(R.string.billing_error), text(screen.infoText));
+        assertFalse(screen.billingAvailable);
     }
 
     @Test
     public void theWatchButtonShowsTheAdOnlyWhenLoaded() throws Exception {
         RemoveAds screen = open();
         screen.findViewById(R.id.removeAdsWatch).performClick();
-        assertEquals(screen.getString(R.string.not_available), ShadowToast.getTextOfLatestToast());
-        RewardedAd.load(screen, "unit", new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
-            @Override
-            public void onAdLoaded(RewardedAd ad) {
-                screen.adManager = ad;
-                screen.adLoaded = true;
-            }
-        });
         settle();
+        assertEquals(30, prefs().getInt("hints", 0));
+        screen.adLoaded = false;
         screen.findViewById(R.id.removeAdsWatch).performClick();
+        assertEquals(screen.getString(R.string.not_available), ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(30, prefs().getInt("hints", 0));
     }
