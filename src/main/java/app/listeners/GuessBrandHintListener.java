@@ -71,10 +71,7 @@ public final class GuessBrandHintListener implements View.OnClickListener {
             case 5:
                 // Solve: clear the slots, then type the whole answer
                 screen.helpsDialog.dismiss();
-                for (int s = screen.firstSlot; s < screen.firstSlot + screen.answer.length(); s++) {
-                    GuessTheBrandCountryWrite.onKeyPressed(screen, s);
-                }
-                screen.currentSlot = screen.firstSlot;
+                screen.clearAnswer();
                 for (int i = 0; i < screen.answerKeys.size(); i++) {
                     GuessTheBrandCountryWrite.onSlotPressed(screen, screen.answerKeys.get(i));
                 }
@@ -88,7 +85,7 @@ public final class GuessBrandHintListener implements View.OnClickListener {
                 return;
             }
             default:
-                GuessTheBrandCountryWrite.giveUp(screen);
+                screen.clearAnswer();
                 screen.helpsDialog.dismiss();
                 return;
         }

@@ -443,6 +443,14 @@ public class GuessTheBrandCountryWrite extends AppCompatActivity {
         screen.nextSlot();
     }
 
+    /** Gives every typed letter back to its key and selects the first slot. */
+    public void clearAnswer() {
+        for (int s = firstSlot; s < firstSlot + answer.length(); s++) {
+            onKeyPressed(this, s);
+        }
+        currentSlot = firstSlot;
+    }
+
     public void readAnswer() {
         StringBuilder sb = new StringBuilder();
         for (int s = firstSlot; s < firstSlot + answer.length(); s++) {
@@ -523,6 +531,20 @@ public class GuessTheBrandCountryWrite extends AppCompatActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** The balance is stored when another screen (GetHints) opens over this one, and read back on return. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        prefs.edit().putInt("hints", hints).apply();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        hints = prefs.getInt("hints", 20);
+        HintTextFormatter.formatHints(new StringBuilder(), hints, "", hintsView);
     }
 
     @Override

@@ -294,6 +294,9 @@ public class PlayFunFacts extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        // GetHints, opened from here, may have changed the stored balance.
+        hints = prefs.getInt("hints", initialHints);
+        HintTextFormatter.formatHints(new StringBuilder(""), hints, "", hintsView);
     }
 
     @Override

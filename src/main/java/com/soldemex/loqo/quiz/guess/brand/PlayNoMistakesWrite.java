@@ -552,4 +552,18 @@ public class PlayNoMistakesWrite extends AppCompatActivity {
             default: break;
         }
     }
+
+    /** The balance is stored when another screen (GetHints) opens over this one, and read back on return. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        prefs.edit().putInt("hints", coins).apply();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        coins = prefs.getInt("hints", 20);
+        HintTextFormatter.formatHints(new StringBuilder(), coins, "", coinsText);
+    }
 }

@@ -202,6 +202,20 @@ public class PlayTime extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    /** The balance is stored when another screen (GetHints) opens over this one, and read back on return. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        prefs.edit().putInt("hints", hints).apply();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        hints = prefs.getInt("hints", 20);
+        HintTextFormatter.formatHints(new StringBuilder(), hints, "", hintsView);
+    }
+
     @Override
     public void onDestroy() {
         if (firstTimer != null) {

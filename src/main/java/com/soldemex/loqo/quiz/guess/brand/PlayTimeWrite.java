@@ -292,6 +292,20 @@ public class PlayTimeWrite extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    /** The balance is stored when another screen (GetHints) opens over this one, and read back on return. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        prefs.edit().putInt("hints", coins).apply();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        coins = prefs.getInt("hints", 20);
+        HintTextFormatter.formatHints(new StringBuilder(), coins, "", coinsText);
+    }
+
     @Override
     public void onDestroy() {
         if (firstTimer != null) {

@@ -3,11 +3,13 @@ package com.soldemex.loqo.quiz.guess.brand;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -52,8 +54,43 @@ public class GetHintsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    static String text(GetHints screen, int id) {
+    static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static void press(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        idle(0);
+    }
+
+    /**
+     * A round holding 13 hints (3 stored, 10 from its own video) opens GetHints from its menu row:
+     * GetHints shows 13, the 10 got there show in the round on its return, and its end keeps 23.
+     */
+    static void carry(Class<? extends Activity> screen, int menuButton, int videoRow, int getHintsRow, int hintCount) {
+        prefs().edit().putInt("hints", 3).apply();
+        ActivityController<? extends Activity> round = Robolectric.buildActivity(screen).setup();
+        Activity game = round.get();
+        game.findViewById(menuButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(videoRow).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("13", text(game, hintCount));
+        game.findViewById(menuButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(getHintsRow).performClick();
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(GetHints.class.getName(), intent.getComponent().getClassName());
+        round.pause();
+        GetHints hints = Robolectric.buildActivity(GetHints.class, intent).setup().get();
+        assertEquals("13", text(hints, R.id.hintCount));
+        hints.findViewById(R.id.buyHintsButton).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        hints.findViewById(R.id.backIcon).performClick();
+        round.resume();
+        assertEquals("23", text(game, hintCount));
+        game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(game.isFinishing());
+        assertEquals(23, prefs().getInt("hints", 0));
     }
 
     @After
@@ -71,6 +108,13 @@ public class GetHintsTest {
         assertEquals("30", text(screen, R.id.hintCount));
         assertEquals(30, prefs().getInt("hints", 0));
         assertNotNull(screen.rewardedAd);
+    }
+
+    @Test
+    public void theBalanceGoesFromARoundToGetHintsAndBack() {
+        carry(FreePlay.class, R.id.hintCount, R.id.five, R.id.hints, R.id.hintCount);
+        carry(PlayQuestionsCarLogos.class, R.id.hintsButton, R.id.hint2, R.id.showAd, R.id.hintCount);
+        carry(GuessTheBrandCountryWrite.class, R.id.hintsText, R.id.five, R.id.hints, R.id.hintsText);
     }
 
     @Test

@@ -189,10 +189,15 @@ public class GuessTheBrandCountryWriteTest {
         Intent wiki = shadowOf(game).getNextStartedActivity();
         assertEquals(OpenWikipedia.class.getName(), wiki.getComponent().getClassName());
         assertEquals(game.links.get(1), wiki.getStringExtra("link"));
+        type(game.keyViews, game.answer.substring(0, 2));
         game.hintsView.performClick();
         game.helpsDialog.findViewById(R.id.reset).performClick();
+        assertFalse(game.helpsDialog.isShowing());
+        assertEquals("", text(game.slotViews, 1, game.answer.length()));
+        assertEquals(21, shown(game.keyViews));
+        assertEquals(1, game.currentSlot);
         idle(1);
-        assertEquals("3 / 20", game.progressText.getText().toString());
+        assertEquals("2 / 20", game.progressText.getText().toString());
         assertEquals(1, game.correctAnswers);
         assertEquals(5, game.hints);
     }

@@ -23,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayFunFactsTest {
+    static ActivityController<PlayFunFacts> controller;
 
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("gfrghtd", Context.MODE_PRIVATE);
@@ -39,7 +41,8 @@ public class PlayFunFactsTest {
         menu.findViewById(R.id.modeFunFacts).performClick();
         Intent intent = shadowOf(menu).getNextStartedActivity();
         assertEquals(PlayFunFacts.class.getName(), intent.getComponent().getClassName());
-        PlayFunFacts screen = Robolectric.buildActivity(PlayFunFacts.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PlayFunFacts.class, intent).setup();
+        PlayFunFacts screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
@@ -114,12 +117,19 @@ public class PlayFunFactsTest {
     }
 
     @Test
-    public void hintCountOffersMoreHints() {
+    public void hintCountOffersMoreHintsAndShowsThemOnReturn() {
         PlayFunFacts screen = open();
         screen.hintsView.performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(GetHints.class.getName(), intent.getComponent().getClassName());
+        controller.pause();
+        GetHints hints = Robolectric.buildActivity(GetHints.class, intent).setup().get();
+        hints.findViewById(R.id.buyHintsButton).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        hints.findViewById(R.id.backIcon).performClick();
+        controller.resume();
+        assertEquals("30", screen.hintsView.getText().toString());
     }
 
     @Test
