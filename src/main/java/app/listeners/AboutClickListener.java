@@ -33,7 +33,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 try {
                     // If no app handles the store URI, startActivity throws and the web page is
                     // tried instead. A second failure is only logged.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("Market://dev?id=DEVELOPER_ID_PLACEHOLDER")));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=DEVELOPER_ID_PLACEHOLDER")));
                     return;
                 } catch (Exception e) {
                     try {
@@ -63,7 +63,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     // The body lists the app name, OS version, manufacturer, model and
                     // versionName, then leaves room for the user's text.
                     Intent intent = new Intent("android.intent.action.SEND");
-                    intent.setType("plain/text");
+                    intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@sampleapps.example"});
                     intent.putExtra("android.intent.extra.SUBJECT", "Android Feedback");
                     intent.putExtra("android.intent.extra.TEXT", "App: " + appName + "\nOS Version: " + osVersion + "\nDevice Manufacturer: " + deviceManufacturer + "\nDeviceModel: " + deviceModel + "\nApp Version: " + activity.versionName + "\n\nHow can we do better?\n\n");

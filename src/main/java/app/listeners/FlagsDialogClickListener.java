@@ -27,7 +27,7 @@ public final class FlagsDialogClickListener implements DialogInterface.OnClickLi
         PlayQuestionsAllLogos activity = this.activity;
         switch (this.mode) {
             case 0:
-                activity.hints += activity.correctCount / 4;
+                activity.hints += activity.correctCount / 16;
                 activity.prefs.edit().putInt("hints", activity.hints).apply();
                 activity.prefs.edit().putInt("hintsUsed", activity.hintsUsed).apply();
                 activity.prefs.edit().putLong(activity.playKey, System.currentTimeMillis() - activity.startTimeMillis + activity.totalPlayTime).apply();

@@ -29,9 +29,9 @@ public final class FootballLogosDialogClickListener implements DialogInterface.O
         switch (this.mode) {
             case 0: {
                 PlayQuestionsFootballLogos activity = this.activity;
-                // Integer division gives one hint per four correct answers: 10 correct adds 2, 3
-                // correct adds none.
-                int earnedHints = activity.correctCount / 4;
+                // Integer division gives one hint per 16 correct answers, as at the end of the
+                // round: 35 correct adds 2, 15 correct adds none.
+                int earnedHints = activity.correctCount / 16;
                 activity.hints += earnedHints;
                 activity.prefs.edit().putInt("hints", activity.hints).apply();
                 activity.prefs.edit().putInt("hintsUsed", activity.hintsUsed).apply();

@@ -24,6 +24,9 @@ public final class FreePlayAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.variant) {
             case 0: {
+                // An ad that cannot show is never dismissed, so the result screen opens here.
+                this.play.interstitialAd = null;
+                this.play.startActivity(this.play.resultIntent);
                 return;
             }
             default: {
@@ -38,8 +41,8 @@ public final class FreePlayAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         switch (this.variant) {
             case 0: {
-                // The result screen opens only after the interstitial is dismissed, and the spent
-                // ad is dropped first.
+                // The result screen opens once the interstitial is dismissed or fails to show, and
+                // the spent ad is dropped first.
                 this.play.interstitialAd = null;
                 this.play.startActivity(this.play.resultIntent);
                 return;

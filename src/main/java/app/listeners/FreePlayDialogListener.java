@@ -30,9 +30,9 @@ public final class FreePlayDialogListener implements DialogInterface.OnClickList
         switch (action) {
             case 0:
 
-                // One hint per 4 correct answers, using integer division, so 11 correct earns 2.
-                // Result later receives correctCount / 16 under "hints", where 11 gives 0.
-                int earnedHints = (freePlay.correctCount / 4);
+                // One hint per 16 correct answers, using integer division, so 35 correct earns 2.
+                // Result later receives the same correctCount / 16 under "hints".
+                int earnedHints = (freePlay.correctCount / 16);
                 freePlay.hints += earnedHints;
                 freePlay.preferences.edit().putInt("hints", freePlay.hints).apply();
                 freePlay.preferences.edit().putInt("hintsUsed", freePlay.hintsUsed).apply();

@@ -28,7 +28,7 @@ public final class FreeWriteDialogListener implements DialogInterface.OnClickLis
         FreePlayWrite activity = this.activity;
         switch (mode) {
             case 0:
-                activity.hints += activity.correctAnswers / 4;
+                activity.hints += activity.correctAnswers / 16;
                 activity.prefs.edit().putInt("hints", activity.hints).apply();
                 activity.prefs.edit().putInt("hintsUsed", activity.hintsUsed).apply();
                 activity.prefs.edit().putLong("playFreePlayWrite", System.currentTimeMillis() - activity.startTime + activity.savedPlayTime).apply();

@@ -50,6 +50,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         switch (kind) {
             case 0:
+                // An ad that cannot show is never dismissed, so the result screen opens here.
+                activity.interstitialAd = null;
+                activity.startActivity(activity.launchIntent);
                 return;
             default: {
                 String adFailed = "Ad failed to show.";

@@ -26,7 +26,7 @@ public final class FullScreenAdListener extends com.google.android.gms.ads.FullS
         switch (this.mode) {
             case 0:
                 // The interstitial reference is cleared both when shown and when dismissed.
-                // resultIntent starts only after dismissal, so navigation waits for the ad to close.
+                // resultIntent starts after dismissal (or a failed show), so navigation waits for the ad.
                 this.adActivity.interstitialAd = null;
                 this.adActivity.startActivity(this.adActivity.resultIntent);
                 return;
@@ -44,8 +44,10 @@ public final class FullScreenAdListener extends com.google.android.gms.ads.FullS
     @Override
     public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         switch (mode) {
-            // In mode 0 a failed show returns here without starting resultIntent.
+            // In mode 0 a failed show is never dismissed, so resultIntent is started here.
             case 0:
+                this.adActivity.interstitialAd = null;
+                this.adActivity.startActivity(this.adActivity.resultIntent);
                 return;
             default:
                 Log.d("test", "Ad failed to show.");

@@ -26,8 +26,8 @@ public final class FunFactsAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        // Dismissing the interstitial is what opens the result screen, so resultIntent must be set
-        // before it is shown.
+        // Dismissing the interstitial, or a failed show, opens the result screen, so resultIntent
+        // must be set before it is shown.
         switch (this.type) {
             case 0:
                  this.activity.interstitialAd = null;
@@ -47,6 +47,9 @@ public final class FunFactsAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.type) {
             case 0:
+                 // An ad that cannot show is never dismissed, so the result screen opens here.
+                 this.activity.interstitialAd = null;
+                 this.activity.startActivity(this.activity.resultIntent);
                  break;
 
             default:

@@ -37,6 +37,11 @@ public final class GuessBrandAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("test", "Ad failed to show.");
+        // An interstitial that cannot show is never dismissed, so the result screen opens here.
+        if (mode == 0) {
+            activity.interstitialAd = null;
+            activity.startActivity(activity.resultIntent);
+        }
     }
 
     @Override

@@ -26,9 +26,9 @@ public final class GuessBrandDialogClickListener implements DialogInterface.OnCl
         switch (this.mode) {
             case 0:
                 final GuessTheBrandCountryWrite activity = this.activity;
-                // Same result as integer division for non-negative counts: 7 correct gives 1.75,
-                // truncated to 1 hint.
-                int num_of_hints = (int) ((double) activity.correctAnswers / (double) 4);
+                // Same result as integer division for non-negative counts: 20 correct gives 1.25,
+                // truncated to 1 hint, the rate the round's end uses.
+                int num_of_hints = (int) ((double) activity.correctAnswers / (double) 16);
                 activity.hints += num_of_hints;
                 activity.prefs.edit().putInt("hints", activity.hints).apply();
                 activity.prefs.edit().putInt("hintsUsed", activity.hintsUsed).apply();
@@ -51,8 +51,7 @@ public final class GuessBrandDialogClickListener implements DialogInterface.OnCl
                 activity.resultIntent.putExtra("total answers", activity.questions.size());
                 activity.resultIntent.putExtra("league", activity.league);
                 activity.resultIntent.putExtra("time", System.currentTimeMillis() - activity.startTime);
-                // The results screen gets a divisor of 16, unlike the 4 above: 20 correct reports
-                // 1 here but adds 5 to the stored hints.
+                // The results screen gets the same divisor of 16 as the hints added above.
                 activity.resultIntent.putExtra("hints", activity.correctAnswers / 16);
 
                 // If the handler call returns normally, the results screen is not started from

@@ -61,7 +61,7 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
                 // The market scheme is tried first and the https store page is the fallback; a
                 // second failure is only logged.
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("Market://details?id=com.example.brandquiz")));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.brandquiz")));
                 } catch (Exception e) {
                     try {
                         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.brandquiz")));
@@ -96,7 +96,7 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
                 }
                 try {
                     Intent emailIntent = new Intent("android.intent.action.SEND");
-                    emailIntent.setType("plain/text");
+                    emailIntent.setType("text/plain");
                     String[] emailTo = (String[]) Array.newInstance(String.class, 1);
                     emailTo[0] = "support@brandquiz.example";
                     emailIntent.putExtra("android.intent.extra.EMAIL", emailTo);

@@ -46,8 +46,10 @@ public final class NoMistakesAdCallback extends com.google.android.gms.ads.FullS
     public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         int i = this.mode;
         switch (i) {
-            // A failed show does nothing in mode 0, so the result screen is not opened from here.
+            // A failed show is never dismissed, so in mode 0 the result screen opens from here.
             case 0:
+                this.activity.interstitialAd = null;
+                this.activity.startActivity(this.activity.resultIntent);
                 return;
             default:
                 Log.d("test", "Ad failed to show.");

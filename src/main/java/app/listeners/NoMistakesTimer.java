@@ -213,7 +213,7 @@ public final class NoMistakesTimer extends CountDownTimer {
             }
             default: {
                 // Same ending as the last-question path of kind 0: hints, records, play time, then
-                // the result screen.
+                // the result screen. A run that ends on a mistake sets no best time.
                 PlayNoMistakesWrite activity = this.activity;
                 int finalScore = activity.correctAnswers / 16;
                 activity.coins += finalScore;
@@ -236,7 +236,7 @@ public final class NoMistakesTimer extends CountDownTimer {
 
                 long bestTime = activity.bestTime;
                 long currentElapsed = System.currentTimeMillis() - activity.startTime;
-                if (bestTime > currentElapsed) {
+                if (bestTime > currentElapsed && activity.correctAnswers == activity.questions.size()) {
                     long recordTime = System.currentTimeMillis() - activity.startTime;
                     activity.prefs.edit().putLong("noMistakesBestTimeWrite", recordTime).apply();
                 }

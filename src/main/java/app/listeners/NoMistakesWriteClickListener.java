@@ -28,9 +28,9 @@ public final class NoMistakesWriteClickListener implements DialogInterface.OnCli
             case 0:
                 // End the game: award hints, save play time and records, then open the results
                 PlayNoMistakesWrite playNoMistakesWrite = this.activity;
-                // One bonus hint for every full 4 correct answers, rounded down. For example, 10
-                // correct gives 2 and 3 correct gives 0.
-                int i2 = playNoMistakesWrite.correctAnswers / 4;
+                // One bonus hint for every full 16 correct answers, rounded down, as at the end of
+                // the run. For example, 35 correct gives 2 and 15 correct gives 0.
+                int i2 = playNoMistakesWrite.correctAnswers / 16;
                 playNoMistakesWrite.coins += i2;
                 playNoMistakesWrite.prefs.edit().putInt("hints", playNoMistakesWrite.coins).apply();
                 playNoMistakesWrite.prefs.edit().putInt("hintsUsed", playNoMistakesWrite.coinsSpent).apply();

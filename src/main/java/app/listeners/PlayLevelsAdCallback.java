@@ -48,6 +48,9 @@ public final class PlayLevelsAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.type) {
             case 0:
+                 // An ad that cannot show is never dismissed, so launchIntent is started here.
+                 this.activity.interstitialAd = null;
+                 this.activity.startActivity(this.activity.launchIntent);
                  break;
 
             default:

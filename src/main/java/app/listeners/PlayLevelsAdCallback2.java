@@ -28,8 +28,8 @@ public final class PlayLevelsAdCallback2 extends FullScreenContentCallback {
         PlayLevelsWrite playLevelsWrite = this.activity;
         switch (action) {
             case 0:
-                // The result screen starts only once the ad is dismissed. Clearing interstitialAd first
-                // keeps the spent ad from being shown again.
+                // The result screen starts once the ad is dismissed or fails to show. Clearing
+                // interstitialAd first keeps the spent ad from being shown again.
                 playLevelsWrite.interstitialAd = null;
                 playLevelsWrite.startActivity(playLevelsWrite.resultIntent);
                 return;
@@ -47,6 +47,9 @@ public final class PlayLevelsAdCallback2 extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.action) {
             case 0:
+                // An ad that cannot show is never dismissed, so the result screen starts here.
+                this.activity.interstitialAd = null;
+                this.activity.startActivity(this.activity.resultIntent);
                 return;
             default:
                 Log.d("test", "Ad failed to show.");

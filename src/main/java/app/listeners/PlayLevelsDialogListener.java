@@ -48,8 +48,8 @@ public final class PlayLevelsDialogListener implements DialogInterface.OnClickLi
                 activity.launchIntent.putExtra("total answers", activity.answerNames.size());
                 activity.launchIntent.putExtra("league", activity.levelName);
                 activity.launchIntent.putExtra("time", System.currentTimeMillis() - activity.startTime);
-                // The result screen counts one hint per 16 answers, so 15 gives 0.
-                activity.launchIntent.putExtra("hints", activity.correctCount / 16);
+                // The result screen counts the same one hint per 4 answers, so 7 gives 1.
+                activity.launchIntent.putExtra("hints", activity.correctCount / 4);
                 if (activity.interstitialAd != null) {
                     try {
                         activity.interstitialAd.show(activity);

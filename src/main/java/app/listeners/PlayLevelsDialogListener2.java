@@ -53,9 +53,8 @@ public final class PlayLevelsDialogListener2 implements DialogInterface.OnClickL
                 playLevelsWrite.resultIntent.putExtra("total answers", playLevelsWrite.answers.size());
                 playLevelsWrite.resultIntent.putExtra("league", playLevelsWrite.league);
                 playLevelsWrite.resultIntent.putExtra("time", System.currentTimeMillis() - playLevelsWrite.startTime);
-                // This extra is correctAnswers / 16, separate from the /4 added above: 33 correct
-                // sends 2.
-                playLevelsWrite.resultIntent.putExtra("hints", playLevelsWrite.correctAnswers / 16);
+                // This extra is the same correctAnswers / 4 added above: 11 correct sends 2.
+                playLevelsWrite.resultIntent.putExtra("hints", playLevelsWrite.correctAnswers / 4);
                 com.google.android.gms.ads.interstitial.InterstitialAd resultAd = playLevelsWrite.interstitialAd;
                 // With a result ad loaded, the result screen starts from its dismiss callback. If
                 // showing throws, the screen starts here instead, so the player still reaches it.

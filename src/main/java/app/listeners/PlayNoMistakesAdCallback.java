@@ -24,6 +24,9 @@ public final class PlayNoMistakesAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.option) {
             case 0: {
+                // An ad that cannot show is never dismissed, so the result screen opens here.
+                this.game.interstitialAd = null;
+                this.game.startActivity(this.game.launchIntent);
                 return;
             }
             default: {
@@ -38,8 +41,8 @@ public final class PlayNoMistakesAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         switch (this.option) {
             case 0: {
-                // The spent interstitial is dropped, and the result screen opens only once the ad
-                // has been dismissed.
+                // The spent interstitial is dropped, and the result screen opens once the ad
+                // has been dismissed or has failed to show.
                 this.game.interstitialAd = null;
                 this.game.startActivity(this.game.launchIntent);
                 return;

@@ -25,7 +25,7 @@ public final class PlayTimeAdCallback extends FullScreenContentCallback {
         switch (this.mode) {
             case 0:
                 // interstitialAd is cleared on show and again on dismissal; in mode 0 a failed show
-                // starts nothing.
+                // starts nextIntent instead.
                 this.activity.interstitialAd = null;
                 this.activity.startActivity(this.activity.nextIntent);
                 return;
@@ -42,6 +42,9 @@ public final class PlayTimeAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.mode) {
             case 0:
+                // An ad that cannot show is never dismissed, so nextIntent is started here.
+                this.activity.interstitialAd = null;
+                this.activity.startActivity(this.activity.nextIntent);
                 return;
             default:
                 Log.d("test", "Ad failed to show.");

@@ -51,7 +51,7 @@ public final class PlayTimeDialogListener implements DialogInterface.OnClickList
                 activity.nextIntent.putExtra("total answers", activity.answerNames.size());
                 activity.nextIntent.putExtra("league", activity.league);
                 activity.nextIntent.putExtra("time", System.currentTimeMillis() - activity.startTime);
-                activity.nextIntent.putExtra("hints", activity.correctCount / 16);
+                activity.nextIntent.putExtra("hints", activity.correctCount / 4);
                 if (activity.interstitialAd != null) {
                     try {
                         activity.interstitialAd.show(activity);

@@ -26,7 +26,7 @@ public final class PlayTimeWriteAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        // The result screen opens only from here, so resultIntent must be set before the
+        // The result screen opens from here or on a failed show, so resultIntent must be set before the
         // interstitial is shown.
         switch (this.type) {
             case 0:
@@ -46,6 +46,9 @@ public final class PlayTimeWriteAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.type) {
             case 0:
+                 // An ad that cannot show is never dismissed, so the result screen opens here.
+                 this.activity.interstitialAd = null;
+                 this.activity.startActivity(this.activity.resultIntent);
                  break;
 
             default:

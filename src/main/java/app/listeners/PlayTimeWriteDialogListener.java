@@ -59,9 +59,8 @@ public final class PlayTimeWriteDialogListener implements DialogInterface.OnClic
                 activity.resultIntent.putExtra("total answers", activity.questions.size());
                 activity.resultIntent.putExtra("league", activity.league);
                 activity.resultIntent.putExtra("time", System.currentTimeMillis() - activity.startTime);
-                // The result screen counts one hint per 16 answers, apart from the one-per-4 award
-                // saved above.
-                activity.resultIntent.putExtra("hints", activity.correctCount / 16);
+                // The result screen counts the same one-per-4 award saved above.
+                activity.resultIntent.putExtra("hints", activity.correctCount / 4);
                 // When an interstitial is loaded, its dismiss callback opens the result screen. A
                 // throwing show() falls back to opening it directly.
                 if (activity.interstitialAd != null) {

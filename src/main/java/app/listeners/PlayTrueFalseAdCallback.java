@@ -35,7 +35,7 @@ public final class PlayTrueFalseAdCallback extends FullScreenContentCallback {
                  break;
 
             default:
-                 // The result screen opens only on interstitial dismissal, so resultIntent must
+                 // The result screen opens on interstitial dismissal or failure, so resultIntent must
                  // already be set.
                  this.activity.interstitialAd = null;
                  this.activity.startActivity(this.activity.resultIntent);
@@ -51,6 +51,9 @@ public final class PlayTrueFalseAdCallback extends FullScreenContentCallback {
                  break;
 
             default:
+                 // An ad that cannot show is never dismissed, so the result screen opens here.
+                 this.activity.interstitialAd = null;
+                 this.activity.startActivity(this.activity.resultIntent);
                  break;
         }
     }

@@ -26,9 +26,9 @@ public final class PlayTrueFalseDialogListener implements DialogInterface.OnClic
     public void onClick(DialogInterface dialog, int id) {
         switch (this.type) {
             case 0:
-                // Awards one hint per 4 correct answers by integer division. For example, 9
-                // correct adds 2.
-                activity.hints = activity.hints + (activity.correctCount / 4);
+                // Awards one hint per 16 correct answers by integer division, as at the end of the
+                // round. For example, 35 correct adds 2.
+                activity.hints = activity.hints + (activity.correctCount / 16);
                 activity.prefs.edit().putInt("hints", activity.hints).apply();
                 activity.prefs.edit().putInt("hintsUsed", activity.hintsUsed).apply();
                 // The saved total grows by this session's elapsed milliseconds.

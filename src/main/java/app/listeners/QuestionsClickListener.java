@@ -55,7 +55,7 @@ public final class QuestionsClickListener implements View.OnClickListener {
                 try {
                     // This first URI is the same in cases 3–7; only the web fallback names a
                     // different app.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("Market://dev?id=DEVELOPER_ID")));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=DEVELOPER_ID")));
                     return;
                 } catch (Exception e) {
                     try {
@@ -70,7 +70,7 @@ public final class QuestionsClickListener implements View.OnClickListener {
             case 4: {
                 ChooseQuestions activity = this.questions;
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("Market://dev?id=DEVELOPER_ID")));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=DEVELOPER_ID")));
                     return;
                 } catch (Exception e) {
                     try {
@@ -85,7 +85,7 @@ public final class QuestionsClickListener implements View.OnClickListener {
             case 5: {
                 ChooseQuestions activity = this.questions;
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("Market://dev?id=DEVELOPER_ID")));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=DEVELOPER_ID")));
                     return;
                 } catch (Exception e) {
                     try {
@@ -100,7 +100,7 @@ public final class QuestionsClickListener implements View.OnClickListener {
             case 6: {
                 ChooseQuestions activity = this.questions;
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("Market://dev?id=DEVELOPER_ID")));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=DEVELOPER_ID")));
                     return;
                 } catch (Exception e) {
                     try {
@@ -115,7 +115,7 @@ public final class QuestionsClickListener implements View.OnClickListener {
             case 7: {
                 ChooseQuestions activity = this.questions;
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("Market://dev?id=DEVELOPER_ID")));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=DEVELOPER_ID")));
                     return;
                 } catch (Exception e) {
                     try {

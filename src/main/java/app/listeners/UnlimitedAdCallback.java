@@ -28,8 +28,8 @@ public final class UnlimitedAdCallback extends FullScreenContentCallback {
         Unlimited unlimited = this.activity;
         switch (action) {
             case 0:
-                // The result screen starts only after dismissal. Clearing interstitialAd keeps the used
-                // ad from being shown again.
+                // The result screen starts after dismissal or a failed show. Clearing
+                // interstitialAd keeps the used ad from being shown again.
                 unlimited.interstitialAd = null;
                 unlimited.startActivity(unlimited.resultIntent);
                 return;
@@ -46,6 +46,9 @@ public final class UnlimitedAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.action) {
             case 0:
+                // An ad that cannot show is never dismissed, so the result screen starts here.
+                this.activity.interstitialAd = null;
+                this.activity.startActivity(this.activity.resultIntent);
                 return;
             default:
                 Log.d("test", "Ad failed to show.");

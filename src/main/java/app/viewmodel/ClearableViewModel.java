@@ -19,9 +19,9 @@ public final class ClearableViewModel extends ViewModel {
     public final void onCleared() {
         IndexedStore store = this.items;
         int count = store.size;
-        if (count > 0) {
-            D3_2.z(store.values[0]);
-            throw null;
+        // Each item is handed to D3_2.z before the slots are emptied.
+        for (int index = 0; index < count; index++) {
+            D3_2.z(store.values[index]);
         }
         Object[] values = store.values;
         // Nulls every slot below the count read above, before size is reset to 0.

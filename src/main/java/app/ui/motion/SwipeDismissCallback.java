@@ -167,6 +167,9 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
             SwipeDismissBehavior.SettleRunnable settleRunnable = new SwipeDismissBehavior.SettleRunnable(swipeDismissBehavior, view, dismiss);
             WeakHashMap viewMap = ViewSupport.viewMap;
             view.postOnAnimation(settleRunnable);
+        } else if (dismiss && swipeDismissBehavior.b != null) {
+            // Already at the dismiss target: nothing settles, so the dismissal is reported now.
+            swipeDismissBehavior.b.onDismiss(view);
         }
     }
 

@@ -27,7 +27,7 @@ public final class D3_2 {
         return a + b;
     }
 
-    /** Reached only by unreached view-model clearing code. */
+    /** Takes each item of a view model that is being cleared; the items hold nothing to release. */
     public static void z(Object o) {
     }
 }

@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.customview.widget.ViewDragHelper;
 
 /**
- * Stand-in for Material's SwipeDismissBehavior: a, its drag helper; c, the disallow-intercept
- * flag; d, the swipe direction; e, the dismiss threshold; f and g, the fade start and end
- * fractions; r, whether a view may be swiped.
+ * Stand-in for Material's SwipeDismissBehavior: a, its drag helper; b, its dismiss listener; c,
+ * the disallow-intercept flag; d, the swipe direction; e, the dismiss threshold; f and g, the fade
+ * start and end fractions; r, whether a view may be swiped.
  */
 public class SwipeDismissBehavior {
     public ViewDragHelper a;
+    public OnDismissListener b;
     public boolean c;
     public int d = 2;
     public float e = 0.5f;
@@ -19,6 +20,11 @@ public class SwipeDismissBehavior {
 
     public boolean r(View view) {
         return true;
+    }
+
+    /** Told when a view has been swiped away. */
+    public interface OnDismissListener {
+        void onDismiss(View view);
     }
 
     /** Stand-in for Material's settle runnable. */

@@ -17,7 +17,7 @@ public class MoreApps extends AppCompatActivity {
         findViewById(R.id.backIcon).setOnClickListener(view -> finish());
         findViewById(R.id.moreApps).setOnClickListener(view -> {
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("Market://dev?id=DEVELOPER_ID_PLACEHOLDER")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=DEVELOPER_ID_PLACEHOLDER")));
             } catch (Exception e) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+apps")));

@@ -53,7 +53,7 @@ public class FreePlayWriteTest {
         Intent result = result(game);
         assertEquals(4, result.getIntExtra("corect answers", -1));
         assertEquals(20, result.getIntExtra("total answers", -1));
-        assertEquals(11, prefs().getInt("hints", 0));
+        assertEquals(10, prefs().getInt("hints", 0));
         assertEquals(4, prefs().getInt("freePlayRecordAnswerWrite", 0));
         assertTrue(prefs().getLong("playFreePlayWrite", 0) > 0);
     }

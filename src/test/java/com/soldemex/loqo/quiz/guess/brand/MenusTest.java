@@ -101,7 +101,7 @@ public class MenusTest {
         opens(a, R.id.catAnimals, PlayQuestionsAnimals.class, "Animals");
         Intent store = tap(a, R.id.appAnimals);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertTrue(store.getDataString().startsWith("Market://dev?id="));
+        assertTrue(store.getDataString().startsWith("market://dev?id="));
         closes(a, R.id.backIcon);
     }
 
@@ -256,7 +256,7 @@ public class MenusTest {
     public void aboutShowsVersionAndOpensItsLinks() {
         About a = start(About.class);
         assertEquals(" 1.0", text(a, R.id.txtVersionName));
-        assertTrue(tap(a, R.id.rate).getDataString().startsWith("Market://dev?id="));
+        assertTrue(tap(a, R.id.rate).getDataString().startsWith("market://dev?id="));
         Intent mail = tap(a, R.id.share).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("App Version: 1.0"));
         Intent share = tap(a, R.id.pp).getParcelableExtra(Intent.EXTRA_INTENT);

@@ -95,6 +95,7 @@ public class PlayNoMistakesWriteTest {
         assertEquals("Play No Mistakes", result.getStringExtra("league"));
         assertEquals(1, prefs.getInt("noMistakesRecordAnswerWrite", 0));
         assertTrue(prefs.getLong("playNoMistakesWrite", 0) > 0);
+        assertFalse(prefs.contains("noMistakesBestTimeWrite"));
         assertEquals(20, prefs.getInt("hints", 0));
     }
 

@@ -117,7 +117,7 @@ public class PlayQuestionsTest {
         Intent result = result(game);
         assertEquals(4, result.getIntExtra("corect answers", 0));
         assertEquals(20, result.getIntExtra("total answers", 0));
-        assertEquals(16, prefs.getInt("hints", 0));
+        assertEquals(15, prefs.getInt("hints", 0));
         assertEquals(5, prefs.getInt("hintsUsed", 0));
         assertEquals(4, prefs.getInt("footballLogosRecordAnswerQuestions", 0));
         assertTrue(prefs.contains("playFootballLogosQuestions"));
