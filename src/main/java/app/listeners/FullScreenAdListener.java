@@ -26,7 +26,7 @@ public final class FullScreenAdListener extends com.google.android.gms.ads.FullS
         switch (this.mode) {
             case 0:
                 // The interstitial reference is cleared both when shown and when dismissed.
-                // resultIntent starts after dismissal (or a failed show), so navigation waits for the ad.
+                // resultIntent starts after dismissal or a failed show, so navigation waits for the ad.
                 this.adActivity.interstitialAd = null;
                 this.adActivity.startActivity(this.adActivity.resultIntent);
                 return;

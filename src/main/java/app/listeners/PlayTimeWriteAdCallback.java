@@ -26,8 +26,8 @@ public final class PlayTimeWriteAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        // The result screen opens from here or on a failed show, so resultIntent must be set before the
-        // interstitial is shown.
+        // The result screen opens from here or on a failed show, so resultIntent must be set
+        // before the interstitial is shown.
         switch (this.type) {
             case 0:
                  this.activity.interstitialAd = null;

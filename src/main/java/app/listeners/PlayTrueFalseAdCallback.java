@@ -35,8 +35,8 @@ public final class PlayTrueFalseAdCallback extends FullScreenContentCallback {
                  break;
 
             default:
-                 // The result screen opens on interstitial dismissal or failure, so resultIntent must
-                 // already be set.
+                 // The result screen opens on interstitial dismissal or failure, so resultIntent
+                 // must already be set.
                  this.activity.interstitialAd = null;
                  this.activity.startActivity(this.activity.resultIntent);
                  break;
