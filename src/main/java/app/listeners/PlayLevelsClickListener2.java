@@ -78,7 +78,7 @@ public final class PlayLevelsClickListener2 implements View.OnClickListener {
                     HintTextFormatter.formatHints(new StringBuilder(), listener.playLevels.hints, "", hintsText);
                     listener.playLevels.hintsDialog.dismiss();
                     PlayLevelsWrite.onLetterClick(listener.playLevels, listener.playLevels.letterPosition = listener.playLevels.firstLetterPosition);
-                    // advanceLetter(false) runs between reveals, so each revealLetter reads the
+                    // advanceLetter(false) runs between reveals, so each onLetterClick reads the
                     // position that advanceLetter leaves in letterPosition.
                     listener.playLevels.advanceLetter(false);
                     PlayLevelsWrite.onLetterClick(listener.playLevels, listener.playLevels.letterPosition);
