@@ -22,6 +22,12 @@ public final class HintTextFormatter {
         tv.setText(sb.toString());
     }
 
+    /** Appends {@code index + offset} and {@code separator}: the "n / total" counters. */
+    public static void appendCount(int index, int offset, String separator, StringBuilder sb) {
+        sb.append(index + offset);
+        sb.append(separator);
+    }
+
     public static void setCount(int n, String s, TextView tv) {
         tv.setText(n + s);
     }

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.applovin.impl.D3_2;
+import util.HintTextFormatter;
 import com.soldemex.loqo.quiz.guess.brand.FreePlayWrite;
 import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.Result;
@@ -56,7 +56,7 @@ public final class FreeWriteCountdownTimer extends CountDownTimer {
             activity.updateLetters();
             activity.updateAnswerSlots();
             StringBuilder builder = new StringBuilder();
-            D3_2.u(activity.questionIndex, 1, " / ", builder);
+            HintTextFormatter.appendCount(activity.questionIndex, 1, " / ", builder);
             activity.progressText.setText(builder.append(activity.questions.size()).toString());
             return;
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.applovin.impl.D3_2;
+import util.HintTextFormatter;
 import com.soldemex.loqo.quiz.guess.brand.PlayFunFacts;
 import com.soldemex.loqo.quiz.guess.brand.Result;
 
@@ -37,7 +37,7 @@ public final class FunFactsClickListener implements View.OnClickListener {
                     activity.soundPlayer.start();
                     TextView textView = activity.counterView;
                     StringBuilder sb = new StringBuilder();
-                    D3_2.u(activity.correctCount, 1, " / ", sb);
+                    HintTextFormatter.appendCount(activity.correctCount, 1, " / ", sb);
                     sb.append(activity.factTexts.size());
                     textView.setText(sb.toString());
                     activity.correctAnswersUser = activity.correctAnswersUser + 1;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.applovin.impl.D3_2;
+import util.HintTextFormatter;
 import com.soldemex.loqo.quiz.guess.brand.GuessTheBrandCountryWrite;
 import com.soldemex.loqo.quiz.guess.brand.Result;
 
@@ -142,7 +142,7 @@ public final class GuessBrandCountdownTimer extends CountDownTimer {
                     activity.updateAnswerSlots();
                     TextView progressText = activity.progressText;
                     StringBuilder builder = new StringBuilder();
-                    D3_2.u(activity.questionIndex, 1, " / ", builder);
+                    HintTextFormatter.appendCount(activity.questionIndex, 1, " / ", builder);
                     progressText.setText(builder.append(activity.questions.size()).toString());
                 } else {
                     // No questions left: save progress and show the results

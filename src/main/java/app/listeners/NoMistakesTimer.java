@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.applovin.impl.D3_2;
+import util.HintTextFormatter;
 import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakesWrite;
 import com.soldemex.loqo.quiz.guess.brand.Result;
 
@@ -205,7 +205,7 @@ public final class NoMistakesTimer extends CountDownTimer {
                 activity.prepareKeys();
                 TextView label = activity.progressText;
                 StringBuilder labelText = new StringBuilder();
-                D3_2.u(activity.questionIndex, 1, " / ", labelText);
+                HintTextFormatter.appendCount(activity.questionIndex, 1, " / ", labelText);
                 labelText.append(activity.questions.size());
                 String labelStr = labelText.toString();
                 label.setText(labelStr);

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.applovin.impl.D3_2;
+import util.HintTextFormatter;
 import com.soldemex.loqo.quiz.guess.brand.PlayLevelsWrite;
 import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.Result;
@@ -151,7 +151,7 @@ public final class PlayLevelsCountdown extends CountDownTimer {
                     this.game.updateAnswerBoxes();
                     this.game.updateKeys();
                     StringBuilder builder = new StringBuilder();
-                    D3_2.u(this.game.currentIndex, 1, " / ", builder);
+                    HintTextFormatter.appendCount(this.game.currentIndex, 1, " / ", builder);
                     // The total question count is appended after whatever the builder already
                     // holds.
                     this.game.progressText.setText(builder.append(this.game.questions.size()).toString());

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.applovin.impl.D3_2;
 import com.soldemex.loqo.quiz.guess.brand.PlayTime;
 
 import util.HintTextFormatter;
@@ -54,7 +53,7 @@ public final class PlayTimeCountdown extends CountDownTimer {
         activity.showQuestion();
         TextView textView = activity.progressView;
         StringBuilder sb = new StringBuilder();
-        D3_2.u(activity.currentIndex, 1, " / ", sb);
+        HintTextFormatter.appendCount(activity.currentIndex, 1, " / ", sb);
         sb.append(activity.answerNames.size());
         textView.setText(sb.toString());
         activity.answerOpen = Boolean.TRUE;

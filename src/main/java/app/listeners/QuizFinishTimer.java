@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
 import callbacks.ClickCallback;
-import com.applovin.impl.D3_2;
 import com.soldemex.loqo.quiz.guess.brand.FreePlay;
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.GuessTheBrandCountry;
@@ -148,7 +147,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					freePlay.showQuestion();
 					TextView textView = freePlay.progressView;
 					StringBuilder sb = new StringBuilder();
-					D3_2.u(freePlay.currentIndex, 1, " / ", sb);
+					HintTextFormatter.appendCount(freePlay.currentIndex, 1, " / ", sb);
 					sb.append(freePlay.answerNames.size());
 					textView.setText(sb.toString());
 				}
@@ -231,7 +230,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					countryBrandQuiz.showQuestion();
 					TextView textView2 = countryBrandQuiz.progressView;
 					StringBuilder sb2 = new StringBuilder();
-					D3_2.u(countryBrandQuiz.currentIndex, 1, " / ", sb2);
+					HintTextFormatter.appendCount(countryBrandQuiz.currentIndex, 1, " / ", sb2);
 					sb2.append(countryBrandQuiz.answerNames.size());
 					textView2.setText(sb2.toString());
 				}
@@ -293,7 +292,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					playLevels.showQuestion();
 					TextView textView3 = playLevels.progressView;
 					StringBuilder sb3 = new StringBuilder();
-					D3_2.u(playLevels.currentIndex, 1, " / ", sb3);
+					HintTextFormatter.appendCount(playLevels.currentIndex, 1, " / ", sb3);
 					sb3.append(playLevels.answerNames.size());
 					textView3.setText(sb3.toString());
 				}
@@ -349,7 +348,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 						playNoMistakesQuiz.showQuestion();
 						TextView textView4 = playNoMistakesQuiz.progressView;
 						StringBuilder sb4 = new StringBuilder();
-						D3_2.u(playNoMistakesQuiz.currentIndex, 1, " / ", sb4);
+						HintTextFormatter.appendCount(playNoMistakesQuiz.currentIndex, 1, " / ", sb4);
 						sb4.append(playNoMistakesQuiz.answerNames.size());
 						textView4.setText(sb4.toString());
 					}
@@ -432,7 +431,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					allLogos.showQuestion();
 					TextView textView5 = allLogos.progressView;
 					StringBuilder sb5 = new StringBuilder();
-					D3_2.u(allLogos.currentIndex, 1, " / ", sb5);
+					HintTextFormatter.appendCount(allLogos.currentIndex, 1, " / ", sb5);
 					sb5.append(allLogos.answerNames.size());
 					textView5.setText(sb5.toString());
 				}
@@ -481,7 +480,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					animals.showQuestion();
 					TextView textView6 = animals.progressView;
 					StringBuilder sb6 = new StringBuilder();
-					D3_2.u(animals.currentIndex, 1, " / ", sb6);
+					HintTextFormatter.appendCount(animals.currentIndex, 1, " / ", sb6);
 					sb6.append(animals.answerNames.size());
 					textView6.setText(sb6.toString());
 				}
@@ -530,7 +529,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					carLogos.showQuestion();
 					TextView textView7 = carLogos.progressView;
 					StringBuilder sb7 = new StringBuilder();
-					D3_2.u(carLogos.currentIndex, 1, " / ", sb7);
+					HintTextFormatter.appendCount(carLogos.currentIndex, 1, " / ", sb7);
 					sb7.append(carLogos.answerNames.size());
 					textView7.setText(sb7.toString());
 				}
@@ -579,7 +578,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					countryFlags.showQuestion();
 					TextView textView8 = countryFlags.progressView;
 					StringBuilder sb8 = new StringBuilder();
-					D3_2.u(countryFlags.currentIndex, 1, " / ", sb8);
+					HintTextFormatter.appendCount(countryFlags.currentIndex, 1, " / ", sb8);
 					sb8.append(countryFlags.answerNames.size());
 					textView8.setText(sb8.toString());
 				}
@@ -628,7 +627,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					footballLogos.showQuestion();
 					TextView textView9 = footballLogos.progressView;
 					StringBuilder sb9 = new StringBuilder();
-					D3_2.u(footballLogos.currentIndex, 1, " / ", sb9);
+					HintTextFormatter.appendCount(footballLogos.currentIndex, 1, " / ", sb9);
 					sb9.append(footballLogos.answerNames.size());
 					textView9.setText(sb9.toString());
 				}
@@ -676,7 +675,7 @@ public final class QuizFinishTimer extends CountDownTimer {
 					trueFalse.showQuestion();
 					TextView textView10 = trueFalse.progressView;
 					StringBuilder sb10 = new StringBuilder();
-					D3_2.u(trueFalse.currentIndex, 1, " / ", sb10);
+					HintTextFormatter.appendCount(trueFalse.currentIndex, 1, " / ", sb10);
 					sb10.append(trueFalse.answerNames.size());
 					textView10.setText(sb10.toString());
 				}

@@ -25,7 +25,6 @@ import app.listeners.GuessBrandCountdownTimer;
 import app.listeners.GuessBrandDialogClickListener;
 import app.listeners.WriteClickListener;
 
-import com.applovin.impl.D3_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -260,7 +259,7 @@ public class GuessTheBrandCountryWrite extends AppCompatActivity {
         updateLetters();
         updateAnswerSlots();
         StringBuilder builder = new StringBuilder();
-        D3_2.u(questionIndex, 1, " / ", builder);
+        HintTextFormatter.appendCount(questionIndex, 1, " / ", builder);
         progressText.setText(builder.append(questions.size()).toString());
 
         if (prefs.getBoolean("showAds", true)) {

@@ -26,10 +26,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.impl.D3_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import util.HintTextFormatter;
 
@@ -85,7 +85,7 @@ public class PlayFunFacts extends AppCompatActivity {
         if (testDeviceIds != null) {
             deviceIds.addAll(testDeviceIds);
         }
-        D3_2.v(-1, -1, null, deviceIds, 1);
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(deviceIds).build());
 
 
         bannerView = (AdView) findViewById(R.id.adView);
@@ -175,7 +175,7 @@ public class PlayFunFacts extends AppCompatActivity {
             factTexts.set(k, b);
         }
         StringBuilder counterText = new StringBuilder();
-        D3_2.u(correctCount, 1, " / ", counterText);
+        HintTextFormatter.appendCount(correctCount, 1, " / ", counterText);
         // The total comes from factTexts.size(), so it follows the list length, which is 20 here.
         counterView.setText(counterText.append(factTexts.size()).toString());
 

@@ -24,7 +24,6 @@ import app.listeners.PlayLevelsCountdown;
 import app.listeners.PlayLevelsDialogListener2;
 import app.listeners.PlayLevelsWriteClickListener;
 
-import com.applovin.impl.D3_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -315,7 +314,7 @@ public class PlayLevelsWrite extends AppCompatActivity {
         updateAnswerBoxes();
         updateKeys();
         StringBuilder builder = new StringBuilder();
-        D3_2.u(currentIndex, 1, " / ", builder);
+        HintTextFormatter.appendCount(currentIndex, 1, " / ", builder);
         progressText.setText(builder.append(questions.size()).toString());
 
         if (prefs.getBoolean("showAds", true)) {

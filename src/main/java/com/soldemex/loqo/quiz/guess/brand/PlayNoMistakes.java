@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.impl.D3_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -108,7 +107,7 @@ public class PlayNoMistakes extends AppCompatActivity {
 
         showQuestion();
         StringBuilder sb = new StringBuilder();
-        D3_2.u(currentIndex, 1, " / ", sb);
+        HintTextFormatter.appendCount(currentIndex, 1, " / ", sb);
         progressView.setText(sb.append(answerNames.size()).toString());
 
         firstChoice.setOnClickListener(new PlayNoMistakesClickListener(this, 0));

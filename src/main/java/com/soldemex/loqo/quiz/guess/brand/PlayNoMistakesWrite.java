@@ -24,7 +24,6 @@ import app.listeners.NoMistakesWriteClickListener;
 import app.listeners.PlayNoMistakesMenuListener;
 import app.listeners.PlayNoMistakesWriteListener;
 
-import com.applovin.impl.D3_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -284,7 +283,7 @@ public class PlayNoMistakesWrite extends AppCompatActivity {
         loadQuestion();
         prepareKeys();
         StringBuilder progress = new StringBuilder();
-        D3_2.u(questionIndex, 1, " / ", progress);
+        HintTextFormatter.appendCount(questionIndex, 1, " / ", progress);
         progressText.setText(progress.append(questions.size()).toString());
 
         if (prefs.getBoolean("showAds", true)) {

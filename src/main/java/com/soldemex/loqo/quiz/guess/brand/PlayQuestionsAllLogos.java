@@ -27,7 +27,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.applovin.impl.D3_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -142,7 +141,7 @@ public class PlayQuestionsAllLogos extends AppCompatActivity {
             logos.set(k, logo);
         }
         StringBuilder counterText = new StringBuilder();
-        D3_2.u(currentIndex, 1, " / ", counterText);
+        HintTextFormatter.appendCount(currentIndex, 1, " / ", counterText);
         progressView.setText(counterText.append(answerNames.size()).toString());
         HintTextFormatter.formatHints(new StringBuilder(), hints, "", hintCountView);
         showQuestion();

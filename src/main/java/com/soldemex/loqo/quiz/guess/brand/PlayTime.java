@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.impl.D3_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -109,7 +108,7 @@ public class PlayTime extends AppCompatActivity {
 
         showQuestion();
         StringBuilder sb = new StringBuilder();
-        D3_2.u(currentIndex, 1, " / ", sb);
+        HintTextFormatter.appendCount(currentIndex, 1, " / ", sb);
         progressView.setText(sb.append(answerNames.size()).toString());
 
         choiceButtonA.setOnClickListener(new PlayTimeClickListener(this, 0));

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.impl.D3_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -122,7 +121,7 @@ public class PlayTrueFalse extends AppCompatActivity {
         HintTextFormatter.formatHints(new StringBuilder(), hints, "", hintsView);
         showQuestion();
         StringBuilder sb = new StringBuilder();
-        D3_2.u(currentIndex, 1, " / ", sb);
+        HintTextFormatter.appendCount(currentIndex, 1, " / ", sb);
         progressView.setText(sb.append(answerNames.size()).toString());
 
         firstChoice.setOnClickListener(new PlayTrueFalseClickListener(this, 0));

@@ -13,13 +13,13 @@ import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
  * Ad entry points, one per format. Each takes a context, the placement and a handler for that
  * format.
  */
-public interface e_2 {
+public interface ScarAdapter {
     /**
      * Banners also get a parent RelativeLayout and a requested width and height.
      */
-    void c(Context context, RelativeLayout relativeLayout, AdPlacementInfo placementInfo, int width, int height, ScarBannerAdHandler scarBannerAdHandler);
+    void loadBannerAd(Context context, RelativeLayout relativeLayout, AdPlacementInfo placementInfo, int width, int height, ScarBannerAdHandler scarBannerAdHandler);
 
-    void a(Context context, AdPlacementInfo placementInfo, ScarInterstitialAdHandler scarInterstitialAdHandler);
+    void loadInterstitialAd(Context context, AdPlacementInfo placementInfo, ScarInterstitialAdHandler scarInterstitialAdHandler);
 
-    void b(Context context, AdPlacementInfo placementInfo, ScarRewardedAdHandler scarRewardedAdHandler);
+    void loadRewardedAd(Context context, AdPlacementInfo placementInfo, ScarRewardedAdHandler scarRewardedAdHandler);
 }
