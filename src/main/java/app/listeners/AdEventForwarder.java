@@ -140,7 +140,7 @@ public final class AdEventForwarder extends AdListener {
                     }
                 }
                 String message = error.getMessage();
-                // error.a and error.b are passed through unchanged as the code and the message.
+                // The error's code and message are passed through unchanged.
                 state.listener.onAdFailedToLoad(error.getCode(), message);
                 return;
             }

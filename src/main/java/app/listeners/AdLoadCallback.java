@@ -47,125 +47,123 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
      * 14 PlayTime, 15 PlayTimeWrite, 16 PlayTrueFalse, 17 Unlimited, and anything else
      * UnlimitedWrite.
      */
-    public AdLoadCallback(AppCompatActivity act, FullScreenContentCallback props, int id) {
+    public AdLoadCallback(AppCompatActivity activity, FullScreenContentCallback callback, int mode) {
         super();
-        this.mode = id;
-        this.activity = act;
-        this.callback = props;
+        this.mode = mode;
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
         switch (this.mode) {
             case 0: {
-                // The loaded object is cast to InterstitialAd, so a different ad type would throw at this
-                // point.
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((FreePlay) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 1: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((FreePlayWrite) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 2: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((GuessTheBrandCountry) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 3: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((GuessTheBrandCountryWrite) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 4: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((PlayFunFacts) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
 
             case 5: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((PlayLevels) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 6: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((PlayLevelsWrite) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 7: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((PlayNoMistakes) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 8: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((PlayNoMistakesWrite) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 9: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((PlayQuestionsAllLogos) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 10: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((PlayQuestionsAnimals) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 11: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((PlayQuestionsCarLogos) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 12: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((PlayQuestionsCountryFlags) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 13: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((PlayQuestionsFootballLogos) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 14: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((PlayTime) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
             case 15: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((PlayTimeWrite) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
 
             case 16: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((PlayTrueFalse) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
             }
 
             case 17: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((Unlimited) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;
@@ -173,7 +171,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
             // Catches 18 and every unlisted value, including negatives, so any unlisted id
             // requires an UnlimitedWrite activity.
             default: {
-                InterstitialAd h = (InterstitialAd) ad;
+                InterstitialAd h = ad;
                 ((UnlimitedWrite) activity).interstitialAd = h;
                 h.setFullScreenContentCallback(callback);
                 return;

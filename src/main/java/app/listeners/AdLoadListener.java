@@ -45,10 +45,10 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
      * General constructor. The caller must pass the index that matches the activity's class and
      * the content callback to attach once an ad loads.
      */
-    public AdLoadListener(AppCompatActivity appCompatActivity, FullScreenContentCallback listener, int i) {
+    public AdLoadListener(AppCompatActivity activity, FullScreenContentCallback listener, int index) {
     super();
-    this.index = i;
-    this.activity = appCompatActivity;
+    this.index = index;
+    this.activity = activity;
     this.listener = listener;
   }
 
@@ -178,7 +178,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
         // together when a screen is added.
         switch (index) {
             case 0: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final FreePlay freePlay = (FreePlay) activity;
                 // The ad is stored on the activity first because the next step reads it back from
                 // that field to attach the callback.
@@ -188,7 +188,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 1: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final FreePlayWrite freePlayWrite = (FreePlayWrite) activity;
                 freePlayWrite.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -196,20 +196,19 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 2: {
-                final RewardedAd rewardedAd2 = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final GetHints getHints = (GetHints) activity;
-                getHints.rewardedAd = rewardedAd2;
+                getHints.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
-                final RewardedAd rewardedAd3 = getHints.rewardedAd;
                 // This case alone casts the listener to AdContentCallback. A GetHints instance
                 // built with the general constructor must therefore pass that type, or this throws
                 // ClassCastException.
-                final AdContentCallback listener2 = (AdContentCallback) listener;
-                rewardedAd3.setFullScreenContentCallback(listener2);
+                final AdContentCallback contentCallback = (AdContentCallback) listener;
+                getHints.rewardedAd.setFullScreenContentCallback(contentCallback);
                 return;
             }
             case 3: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final GuessTheBrandCountry guessTheBrandCountry = (GuessTheBrandCountry) activity;
                 guessTheBrandCountry.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -217,7 +216,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 4: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final GuessTheBrandCountryWrite guessTheBrandCountryWrite = (GuessTheBrandCountryWrite) activity;
                 guessTheBrandCountryWrite.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -225,7 +224,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 5: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final PlayFunFacts playFunFacts = (PlayFunFacts) activity;
                 playFunFacts.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -233,7 +232,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 6: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final PlayLevels playLevels = (PlayLevels) activity;
                 playLevels.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -241,7 +240,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 7: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final PlayLevelsWrite playLevelsWrite = (PlayLevelsWrite) activity;
                 playLevelsWrite.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -249,7 +248,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 8: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final PlayNoMistakes playNoMistakes = (PlayNoMistakes) activity;
                 playNoMistakes.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -257,7 +256,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 9: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final PlayNoMistakesWrite playNoMistakesWrite = (PlayNoMistakesWrite) activity;
                 playNoMistakesWrite.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -265,7 +264,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 10: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final PlayQuestionsAllLogos playQuestionsAllLogos = (PlayQuestionsAllLogos) activity;
                 playQuestionsAllLogos.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -273,7 +272,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 11: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final PlayQuestionsAnimals playQuestionsAnimals = (PlayQuestionsAnimals) activity;
                 playQuestionsAnimals.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -281,7 +280,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 12: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final PlayQuestionsCarLogos playQuestionsCarLogos = (PlayQuestionsCarLogos) activity;
                 playQuestionsCarLogos.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -289,7 +288,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 13: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final PlayQuestionsCountryFlags playQuestionsCountryFlags = (PlayQuestionsCountryFlags) activity;
                 playQuestionsCountryFlags.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -297,7 +296,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 14: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final PlayQuestionsFootballLogos playQuestionsFootballLogos = (PlayQuestionsFootballLogos) activity;
                 playQuestionsFootballLogos.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -305,7 +304,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 15: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final PlayTime playTime = (PlayTime) activity;
                 playTime.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -313,7 +312,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 16: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final PlayTimeWrite playTimeWrite = (PlayTimeWrite) activity;
                 playTimeWrite.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -321,7 +320,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 17: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final PlayTrueFalse playTrueFalse = (PlayTrueFalse) activity;
                 playTrueFalse.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -329,7 +328,7 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
                 return;
             }
             case 18: {
-                final RewardedAd rewardedAd = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final Unlimited unlimited = (Unlimited) activity;
                 unlimited.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
@@ -338,9 +337,9 @@ public final class AdLoadListener extends RewardedAdLoadCallback {
             }
             // Matches the failure default: any unlisted index is handled as UnlimitedWrite.
             default: {
-                final RewardedAd rewardedAd4 = (RewardedAd) ad;
+                final RewardedAd rewardedAd = ad;
                 final UnlimitedWrite unlimitedWrite = (UnlimitedWrite) activity;
-                unlimitedWrite.rewardedAd = rewardedAd4;
+                unlimitedWrite.rewardedAd = rewardedAd;
                 Log.d("test", "Ad was loaded.");
                 unlimitedWrite.rewardedAd.setFullScreenContentCallback(listener);
                 return;

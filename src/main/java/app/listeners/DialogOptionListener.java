@@ -12,7 +12,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import callbacks.ClickCallback;
-import app.registry.AppServices;
 import app.storage.PrefsWriter;
 import app.support.ActionRunner;
 import app.support.Launcher;
@@ -99,7 +98,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 // This local name shadows the field, so the field is reached through this.holder
                 // inside this block.
                 final GetHints holder = (GetHints) this.holder;
-                // A ready ad is shown with a RewardListener built from this listener and the value
+                // A ready ad is shown with a ClickCallback built from this listener and the value
                 // 10. In that case no reload and no toast happen.
                 if (holder.rewardedAd != null) holder.rewardedAd.show(holder, new ClickCallback(this, 10));
                 else {
@@ -517,17 +516,16 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 break;
             case 25:
                 // The stored action runs on the thread that delivers the click.
-                final ActionRunner holder2 = (ActionRunner) this.holder;
-                holder2.run();
+                final ActionRunner runner = (ActionRunner) this.holder;
+                runner.run();
                 break;
             default:
                 // Every action value without its own case lands here, so holder must be a
                 // LinkHolder.
-                final LinkHolder holder3 = (LinkHolder) this.holder;
-                Launcher launcher = AppServices.instance.launcher;
+                final LinkHolder linkHolder = (LinkHolder) this.holder;
                 // Opens the holder's url together with a fixed Uri through the static
                 // Launcher.open.
-                Launcher.open(holder3.url,
+                Launcher.open(linkHolder.url,
                         Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
                 break;
         }

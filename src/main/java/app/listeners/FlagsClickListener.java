@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -71,7 +72,7 @@ public final  class FlagsClickListener implements View.OnClickListener {
                 button.setOnClickListener(new FlagsMenuClickListener(this, 4));
                 this.activity.dialog = builder.create();
                 // A transparent window background leaves only the inflated layout visible.
-                this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.activity.dialog.show();
                 return;
             // Opens the device's default music app. If launching fails, the error is printed and

@@ -85,7 +85,7 @@ public final class FootballLogosDialogClickListener implements DialogInterface.O
                     adPresenter.show(activity, new ObjectAdapter(this, 1));
                     return;
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.no_video), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.no_video), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -35,9 +35,9 @@ public final class FootballLogosPopupClickListener implements View.OnClickListen
                 // runs at once without asking.
                 if (activity.hints >= 2) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setIcon(2131755373);
+                    builder.setIcon(R.mipmap.ic_launcher);
                     builder.setTitle(R.string.warning);
-                    builder.setMessage(this.parent.activity.getString(2131951782));
+                    builder.setMessage(this.parent.activity.getString(R.string.hint_confirm));
                     builder.setNegativeButton(R.string.cancel, null);
                     builder.setPositiveButton(R.string.ok, new DialogOptionListener(this, 17));
                     builder.show();
@@ -52,9 +52,9 @@ public final class FootballLogosPopupClickListener implements View.OnClickListen
                 // Same pattern, with a threshold of 5 hints.
                 if (activity2.hints >= 5) {
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(activity2);
-                    builder2.setIcon(2131755373);
+                    builder2.setIcon(R.mipmap.ic_launcher);
                     builder2.setTitle(R.string.warning);
-                    builder2.setMessage(this.parent.activity.getString(2131951782));
+                    builder2.setMessage(this.parent.activity.getString(R.string.hint_confirm));
                     builder2.setNegativeButton(R.string.cancel, null);
                     builder2.setPositiveButton(R.string.ok, new DialogOptionListener(this, 18));
                     builder2.show();

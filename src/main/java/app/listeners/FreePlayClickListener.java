@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public final class FreePlayClickListener implements View.OnClickListener {
                 // clicked.
                 freePlay.hintsDialog = dialogBuilder.create();
                 // Colour 0 is fully transparent, so only the inflated layout shows.
-                freePlay.hintsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                freePlay.hintsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 freePlay.hintsDialog.show();
                 return;
             default:

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.soldemex.loqo.quiz.guess.brand.FreePlay;
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
+import com.soldemex.loqo.quiz.guess.brand.R;
 
 /**
  * Click handler for the FreePlay hints panel, where action picks the option. Paid options check
@@ -18,9 +19,9 @@ public final class FreePlayClickListener2 implements View.OnClickListener {
     public final int action;
     public final FreePlayClickListener holder;
 
-    public FreePlayClickListener2(FreePlayClickListener playScreenHolder, int i) {
-        this.action = i;
-        this.holder = playScreenHolder;
+    public FreePlayClickListener2(FreePlayClickListener menuListener, int action) {
+        this.action = action;
+        this.holder = menuListener;
     }
 
     @Override
@@ -37,13 +38,13 @@ public final class FreePlayClickListener2 implements View.OnClickListener {
                 FreePlay freePlay2 = this.holder.freePlayScreen;
                 // Below 2 hints no confirmation opens and showNotEnoughHints runs instead.
                 if (i >= 2) {
-                    AlertDialog.Builder hVar = new AlertDialog.Builder(freePlay);
-                    hVar.setIcon(2131755373);
-                    hVar.setTitle(2131951684);
-                    hVar.setMessage(freePlay2.getString(2131951782));
-                    hVar.setNegativeButton(2131951646, null);
-                    hVar.setPositiveButton(2131951718, new DialogOptionListener(this, 0));
-                    hVar.show();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(freePlay);
+                    dialogBuilder.setIcon(R.mipmap.ic_launcher);
+                    dialogBuilder.setTitle(R.string.warning);
+                    dialogBuilder.setMessage(freePlay2.getString(R.string.hint_confirm));
+                    dialogBuilder.setNegativeButton(R.string.cancel, null);
+                    dialogBuilder.setPositiveButton(R.string.ok, new DialogOptionListener(this, 0));
+                    dialogBuilder.show();
                 } else {
                     FreePlay.showNotEnoughHints(freePlay);
                 }
@@ -59,13 +60,13 @@ public final class FreePlayClickListener2 implements View.OnClickListener {
                 // Same flow as action 1 with a threshold of 5. The confirm listener is built with
                 // mode 1 instead of 0.
                 if (i2 >= 5) {
-                    AlertDialog.Builder hVar2 = new AlertDialog.Builder(freePlay3);
-                    hVar2.setIcon(2131755373);
-                    hVar2.setTitle(2131951684);
-                    hVar2.setMessage(freePlay4.getString(2131951782));
-                    hVar2.setNegativeButton(2131951646, null);
-                    hVar2.setPositiveButton(2131951718, new DialogOptionListener(this, 1));
-                    hVar2.show();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(freePlay3);
+                    dialogBuilder.setIcon(R.mipmap.ic_launcher);
+                    dialogBuilder.setTitle(R.string.warning);
+                    dialogBuilder.setMessage(freePlay4.getString(R.string.hint_confirm));
+                    dialogBuilder.setNegativeButton(R.string.cancel, null);
+                    dialogBuilder.setPositiveButton(R.string.ok, new DialogOptionListener(this, 1));
+                    dialogBuilder.show();
                 } else {
                     FreePlay.showNotEnoughHints(freePlay3);
                 }

@@ -37,8 +37,8 @@ public final class FreeWriteCountdownTimer extends CountDownTimer {
         activity.typedAnswer = "";
         activity.setAnswerBackground(R.drawable.answer_box);
         if (activity.questionIndex < activity.questions.size()) {
-            int size = (int) TypedValue.applyDimension(1, 25.0F, activity.getResources().getDisplayMetrics());
-            int margin = (int) TypedValue.applyDimension(1, 2.0F, activity.getResources().getDisplayMetrics());
+            int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0F, activity.getResources().getDisplayMetrics());
+            int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, activity.getResources().getDisplayMetrics());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMargins(margin, margin, margin, margin);
             for (int k = 1; k <= 21; k++) {

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import util.HintTextFormatter;
 import com.soldemex.loqo.quiz.guess.brand.PlayFunFacts;
+import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.Result;
 
 /**
@@ -77,9 +78,9 @@ public final class FunFactsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setIcon(2131755373);
+                builder.setIcon(R.mipmap.ic_launcher);
                 builder.setTitle(2131951675);
-                builder.setMessage(activity.getString(2131951788));
+                builder.setMessage(activity.getString(R.string.fun_facts_hints_message));
                 builder.setNegativeButton(2131951714, null);
                 // Only the positive button has a listener. The negative one just closes the
                 // dialog.

@@ -61,7 +61,7 @@ public final class GuessBrandClickListener implements View.OnClickListener {
                 return;
             case 17: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(screen);
-                View inflate = screen.getLayoutInflater().inflate(2131558505, null);
+                View inflate = screen.getLayoutInflater().inflate(R.layout.hint_menu_write, null);
                 builder.setView(inflate);
                 RelativeLayout one = inflate.findViewById(R.id.one);
                 RelativeLayout three = inflate.findViewById(R.id.three);

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.loqo.quiz.guess.brand.GuessTheBrandCountry;
+import com.soldemex.loqo.quiz.guess.brand.R;
 
 /**
  * One listener per GuessTheBrandCountry view: modes 0-3 answer with that choice, 4 opens the exit
@@ -38,22 +40,22 @@ public final class GuessCountryClickListener implements View.OnClickListener {
                 return;
             case 5:
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                View menuView = activity.getLayoutInflater().inflate(2131558503, null);
+                View menuView = activity.getLayoutInflater().inflate(R.layout.hint_menu, null);
                 builder.setView(menuView);
-                ((RelativeLayout) menuView.findViewById(2131361852)).setOnClickListener(new GuessCountryOwner(this, 0));
-                ((RelativeLayout) menuView.findViewById(2131361867)).setOnClickListener(new GuessCountryOwner(this, 1));
-                ((RelativeLayout) menuView.findViewById(2131361869)).setOnClickListener(new GuessCountryOwner(this, 2));
-                ((RelativeLayout) menuView.findViewById(2131361875)).setOnClickListener(new GuessCountryOwner(this, 3));
-                ((LinearLayout) menuView.findViewById(2131361877)).setOnClickListener(new GuessCountryOwner(this, 4));
-                ((Button) menuView.findViewById(2131361795)).setOnClickListener(new GuessCountryOwner(this, 5));
+                ((RelativeLayout) menuView.findViewById(R.id.hints)).setOnClickListener(new GuessCountryOwner(this, 0));
+                ((RelativeLayout) menuView.findViewById(R.id.two)).setOnClickListener(new GuessCountryOwner(this, 1));
+                ((RelativeLayout) menuView.findViewById(R.id.five)).setOnClickListener(new GuessCountryOwner(this, 2));
+                ((RelativeLayout) menuView.findViewById(R.id.wiki)).setOnClickListener(new GuessCountryOwner(this, 3));
+                ((LinearLayout) menuView.findViewById(R.id.reset)).setOnClickListener(new GuessCountryOwner(this, 4));
+                ((Button) menuView.findViewById(R.id.cancel)).setOnClickListener(new GuessCountryOwner(this, 5));
                 activity.hintsDialog = builder.create();
-                activity.hintsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                activity.hintsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 activity.hintsDialog.show();
                 return;
             default:
                 try {
                     Intent intent = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_MUSIC");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

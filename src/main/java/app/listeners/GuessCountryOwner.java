@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.GuessTheBrandCountry;
 import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
+import com.soldemex.loqo.quiz.guess.brand.R;
 
 import util.HintTextFormatter;
 
@@ -35,11 +36,11 @@ public final class GuessCountryOwner implements View.OnClickListener {
             case 2:
                 if (activity.hints >= (action == 1 ? 2 : 5)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setIcon(2131755373);
-                    builder.setTitle(2131951684);
-                    builder.setMessage(activity.getString(2131951782));
-                    builder.setNegativeButton(2131951646, null);
-                    builder.setPositiveButton(2131951718, new DialogOptionListener(this, action + 2));
+                    builder.setIcon(R.mipmap.ic_launcher);
+                    builder.setTitle(R.string.warning);
+                    builder.setMessage(activity.getString(R.string.hint_confirm));
+                    builder.setNegativeButton(R.string.cancel, null);
+                    builder.setPositiveButton(R.string.ok, new DialogOptionListener(this, action + 2));
                     builder.show();
                 } else {
                     GuessTheBrandCountry.showNotEnoughHints(activity);

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -112,7 +113,7 @@ public final class LevelsClickListener implements View.OnClickListener {
                 playLevelsWrite.hintsDialog = builder.create();
                 // Color 0 is fully transparent, so only the inflated layout's own background
                 // shows.
-                playLevelsWrite.hintsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                playLevelsWrite.hintsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 playLevelsWrite.hintsDialog.show();
                 return;
             case 18:

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.lang.reflect.Array;
 
 import com.soldemex.loqo.quiz.guess.brand.MainActivity;
+import com.soldemex.loqo.quiz.guess.brand.R;
 
 /**
  * Main screen dialog buttons: each mode opens a follow-up dialog, records a choice in prefs, or
@@ -34,13 +35,13 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
                 // Three-button dialog: positive goes to mode 2, negative to mode 3, neutral to a
                 // DismissDialogClickListener in mode 0, whose handler does nothing.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setTitle(2131951739);
+                builder.setTitle(R.string.rate_thanks_title);
                 String message = activity.getString(2131951738);
                 builder.setMessage(message);
-                builder.setPositiveButton(2131951793, new MainActivityDialogListener(activity, 2));
-                builder.setNegativeButton(2131951714, new MainActivityDialogListener(activity, 3));
+                builder.setPositiveButton(R.string.yes, new MainActivityDialogListener(activity, 2));
+                builder.setNegativeButton(R.string.no, new MainActivityDialogListener(activity, 3));
                 DismissDialogClickListener neutralListener = new DismissDialogClickListener(0);
-                builder.setNeutralButton(2131951646, neutralListener);
+                builder.setNeutralButton(R.string.cancel, neutralListener);
                 builder.show();
                 return;
             }
@@ -49,11 +50,11 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
                 // closes without a choice.
                 activity.prefs.edit().putBoolean("odbio", true).apply();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setTitle(2131951677);
+                builder.setTitle(R.string.feedback_title);
                 String message = activity.getString(2131951678);
                 builder.setMessage(message);
-                builder.setPositiveButton(2131951793, new MainActivityDialogListener(activity, 4));
-                builder.setNegativeButton(2131951714, new DismissDialogClickListener(1));
+                builder.setPositiveButton(R.string.yes, new MainActivityDialogListener(activity, 4));
+                builder.setNegativeButton(R.string.no, new DismissDialogClickListener(1));
                 builder.show();
                 return;
             }

@@ -8,6 +8,7 @@ import util.HintTextFormatter;
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
 import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakes;
+import com.soldemex.loqo.quiz.guess.brand.R;
 
 /**
  * Click handler for the options in the no-mistakes game's helps dialog. Each button gets its own
@@ -33,14 +34,14 @@ public final class NoMistakesOwner implements View.OnClickListener {
                 // Ask for confirmation before spending 2 coins
                 if (holder.game.hints >= 2) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(holder.game);
-                    builder.setIcon(2131755373);
-                    builder.setTitle(2131951684);
-                    builder.setMessage(holder.game.getString(2131951782));
-                    builder.setNegativeButton(2131951646, null);
+                    builder.setIcon(R.mipmap.ic_launcher);
+                    builder.setTitle(R.string.warning);
+                    builder.setMessage(holder.game.getString(R.string.hint_confirm));
+                    builder.setNegativeButton(R.string.cancel, null);
                     // No coins are taken in this branch. The check above only decides whether the
                     // confirmation is shown, and the confirm button gets a listener built with
                     // this instance and code 7.
-                    builder.setPositiveButton(2131951718, new DialogOptionListener(this, 7));
+                    builder.setPositiveButton(R.string.ok, new DialogOptionListener(this, 7));
                     builder.show();
                 } else {
                     PlayNoMistakes.showNoCoins(holder.game);
@@ -53,13 +54,13 @@ public final class NoMistakesOwner implements View.OnClickListener {
                 // Ask for confirmation before spending 5 coins
                 if (holder.game.hints >= 5) {
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(holder.game);
-                    builder2.setIcon(2131755373);
-                    builder2.setTitle(2131951684);
-                    builder2.setMessage(holder.game.getString(2131951782));
-                    builder2.setNegativeButton(2131951646, null);
+                    builder2.setIcon(R.mipmap.ic_launcher);
+                    builder2.setTitle(R.string.warning);
+                    builder2.setMessage(holder.game.getString(R.string.hint_confirm));
+                    builder2.setNegativeButton(R.string.cancel, null);
                     // Same flow as action 1, but it needs 5 coins and the confirm listener gets
                     // code 8.
-                    builder2.setPositiveButton(2131951718, new DialogOptionListener(this, 8));
+                    builder2.setPositiveButton(R.string.ok, new DialogOptionListener(this, 8));
                     builder2.show();
                 } else {
                     PlayNoMistakes.showNoCoins(holder.game);

@@ -269,43 +269,43 @@ public final class PlayLevelsClickListener2 implements View.OnClickListener {
                                 if (listener.playLevels.answerButtons.get(index).intValue() == 1) {
                                     listener.playLevels.letterButton1.setVisibility(4);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 2) {
-                                    listener.playLevels.letterButton2.setVisibility(4);
+                                    listener.playLevels.letterButton2.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 3) {
-                                    listener.playLevels.letterButton3.setVisibility(4);
+                                    listener.playLevels.letterButton3.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 4) {
-                                    listener.playLevels.letterButton4.setVisibility(4);
+                                    listener.playLevels.letterButton4.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 5) {
-                                    listener.playLevels.letterButton5.setVisibility(4);
+                                    listener.playLevels.letterButton5.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 6) {
-                                    listener.playLevels.letterButton6.setVisibility(4);
+                                    listener.playLevels.letterButton6.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 7) {
-                                    listener.playLevels.letterButton7.setVisibility(4);
+                                    listener.playLevels.letterButton7.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 8) {
-                                    listener.playLevels.letterButton8.setVisibility(4);
+                                    listener.playLevels.letterButton8.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 9) {
-                                    listener.playLevels.letterButton9.setVisibility(4);
+                                    listener.playLevels.letterButton9.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 10) {
-                                    listener.playLevels.letterButton10.setVisibility(4);
+                                    listener.playLevels.letterButton10.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 11) {
-                                    listener.playLevels.letterButton11.setVisibility(4);
+                                    listener.playLevels.letterButton11.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 12) {
-                                    listener.playLevels.letterButton12.setVisibility(4);
+                                    listener.playLevels.letterButton12.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 13) {
-                                    listener.playLevels.letterButton13.setVisibility(4);
+                                    listener.playLevels.letterButton13.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 14) {
-                                    listener.playLevels.letterButton14.setVisibility(4);
+                                    listener.playLevels.letterButton14.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 15) {
-                                    listener.playLevels.letterButton15.setVisibility(4);
+                                    listener.playLevels.letterButton15.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 16) {
-                                    listener.playLevels.letterButton16.setVisibility(4);
+                                    listener.playLevels.letterButton16.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 17) {
-                                    listener.playLevels.letterButton17.setVisibility(4);
+                                    listener.playLevels.letterButton17.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 18) {
-                                    listener.playLevels.letterButton18.setVisibility(4);
+                                    listener.playLevels.letterButton18.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 19) {
-                                    listener.playLevels.letterButton19.setVisibility(4);
+                                    listener.playLevels.letterButton19.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 20) {
-                                    listener.playLevels.letterButton20.setVisibility(4);
+                                    listener.playLevels.letterButton20.setVisibility(View.INVISIBLE);
                                 } else if (listener.playLevels.answerButtons.get(index).intValue() == 21) {
                                     listener.playLevels.letterButton21.setVisibility(4);
                                 }

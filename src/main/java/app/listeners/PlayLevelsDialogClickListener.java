@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
 import com.soldemex.loqo.quiz.guess.brand.PlayLevels;
+import com.soldemex.loqo.quiz.guess.brand.R;
 
 import util.HintTextFormatter;
 
@@ -40,11 +41,11 @@ public final class PlayLevelsDialogClickListener implements View.OnClickListener
 				// In both cases the hint dialog is then dismissed.
 				if (playLevels.hints >= 2) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(playLevels);
-					builder.setIcon(2131755373);
-					builder.setTitle(2131951684);
-					builder.setMessage(playLevelsClickListener.activity.getString(2131951782));
-					builder.setNegativeButton(2131951646, null);
-					builder.setPositiveButton(2131951718, new DialogOptionListener(this, 5));
+					builder.setIcon(R.mipmap.ic_launcher);
+					builder.setTitle(R.string.warning);
+					builder.setMessage(playLevelsClickListener.activity.getString(R.string.hint_confirm));
+					builder.setNegativeButton(R.string.cancel, null);
+					builder.setPositiveButton(R.string.ok, new DialogOptionListener(this, 5));
 					builder.show();
 				} else {
 					PlayLevels.showResultDialog(playLevels);
@@ -57,11 +58,11 @@ public final class PlayLevelsDialogClickListener implements View.OnClickListener
 				// Same flow as action 1, but it needs 5 hints and passes option 6.
 				if (playLevels2.hints >= 5) {
 					AlertDialog.Builder builder2 = new AlertDialog.Builder(playLevels2);
-					builder2.setIcon(2131755373);
-					builder2.setTitle(2131951684);
-					builder2.setMessage(playLevelsClickListener2.activity.getString(2131951782));
-					builder2.setNegativeButton(2131951646, null);
-					builder2.setPositiveButton(2131951718, new DialogOptionListener(this, 6));
+					builder2.setIcon(R.mipmap.ic_launcher);
+					builder2.setTitle(R.string.warning);
+					builder2.setMessage(playLevelsClickListener2.activity.getString(R.string.hint_confirm));
+					builder2.setNegativeButton(R.string.cancel, null);
+					builder2.setPositiveButton(R.string.ok, new DialogOptionListener(this, 6));
 					builder2.show();
 				} else {
 					PlayLevels.showResultDialog(playLevels2);

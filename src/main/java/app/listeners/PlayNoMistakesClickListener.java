@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -76,7 +77,7 @@ public final class PlayNoMistakesClickListener implements View.OnClickListener {
                 playNoMistakes.helpsDialog = builder.create();
                 // A transparent background lets the layout's own shape show instead of the default
                 // dialog frame.
-                playNoMistakes.helpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                playNoMistakes.helpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 playNoMistakes.helpsDialog.show();
                 return;
             }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.loqo.quiz.guess.brand.PlayTime;
+import com.soldemex.loqo.quiz.guess.brand.R;
 
 /**
  * Click handler for PlayTime. Types 0 to 3 check an answer, 4 opens the exit dialog, 5 opens the
@@ -42,7 +44,7 @@ public final class PlayTimeClickListener implements View.OnClickListener {
             default:
                 try {
                     Intent intent = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_MUSIC");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -51,16 +53,16 @@ public final class PlayTimeClickListener implements View.OnClickListener {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View dialogView = activity.getLayoutInflater().inflate(2131558503, null);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.hint_menu, null);
         builder.setView(dialogView);
-        ((RelativeLayout) dialogView.findViewById(2131361852)).setOnClickListener(new PlayTimeOwner(this, 0));
-        ((RelativeLayout) dialogView.findViewById(2131361867)).setOnClickListener(new PlayTimeOwner(this, 1));
-        ((RelativeLayout) dialogView.findViewById(2131361869)).setOnClickListener(new PlayTimeOwner(this, 2));
-        ((RelativeLayout) dialogView.findViewById(2131361875)).setOnClickListener(new PlayTimeOwner(this, 3));
-        ((LinearLayout) dialogView.findViewById(2131361877)).setOnClickListener(new PlayTimeOwner(this, 4));
-        ((Button) dialogView.findViewById(2131361795)).setOnClickListener(new PlayTimeOwner(this, 5));
+        ((RelativeLayout) dialogView.findViewById(R.id.hints)).setOnClickListener(new PlayTimeOwner(this, 0));
+        ((RelativeLayout) dialogView.findViewById(R.id.two)).setOnClickListener(new PlayTimeOwner(this, 1));
+        ((RelativeLayout) dialogView.findViewById(R.id.five)).setOnClickListener(new PlayTimeOwner(this, 2));
+        ((RelativeLayout) dialogView.findViewById(R.id.wiki)).setOnClickListener(new PlayTimeOwner(this, 3));
+        ((LinearLayout) dialogView.findViewById(R.id.reset)).setOnClickListener(new PlayTimeOwner(this, 4));
+        ((Button) dialogView.findViewById(R.id.cancel)).setOnClickListener(new PlayTimeOwner(this, 5));
         activity.helpsDialog = builder.create();
-        activity.helpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        activity.helpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.helpsDialog.show();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.soldemex.loqo.quiz.guess.brand.PlayTime;
+import com.soldemex.loqo.quiz.guess.brand.R;
 
 import util.HintTextFormatter;
 
@@ -38,10 +39,10 @@ public final class PlayTimeCountdown extends CountDownTimer {
             new PlayTimeDialogListener(activity, 0).onClick(null, 0);
             return;
         }
-        activity.choiceButtonA.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131231119, null));
-        activity.choiceButtonB.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131231119, null));
-        activity.choiceButtonC.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131231119, null));
-        activity.choiceButtonD.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131231119, null));
+        activity.choiceButtonA.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.answer_default, null));
+        activity.choiceButtonB.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.answer_default, null));
+        activity.choiceButtonC.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.answer_default, null));
+        activity.choiceButtonD.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.answer_default, null));
         if (++activity.currentIndex >= activity.answerNames.size()) {
             // Every question answered before the time ran out: the time taken may be a best time.
             if (activity.bestTime > System.currentTimeMillis() - activity.startTime) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.soldemex.loqo.quiz.guess.brand.PlayTime;
+import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.Result;
 
 /**
@@ -68,7 +69,7 @@ public final class PlayTimeDialogListener implements DialogInterface.OnClickList
                 if (activity.rewardedAd != null) {
                     activity.rewardedAd.show(activity, new ObjectAdapter(this, 2));
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(2131951707), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.no_video), Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
 import com.soldemex.loqo.quiz.guess.brand.PlayTrueFalse;
+import com.soldemex.loqo.quiz.guess.brand.R;
 
 import util.HintTextFormatter;
 
@@ -55,10 +56,10 @@ public final class PlayTrueFalseDialogClickListener implements View.OnClickListe
 				// With fewer than 4 hints, a message dialog is shown whose button runs
 				// PlayTrueFalseDialogListener action 2; the hint dialog is left open.
 				AlertDialog.Builder builder = new AlertDialog.Builder(playTrueFalse);
-				builder.setIcon(2131755373);
-				builder.setTitle(2131951684);
-				builder.setMessage(playTrueFalseClickListener2.trueFalseActivity.getString(2131951715));
-				builder.setPositiveButton(2131951718, new PlayTrueFalseDialogListener(playTrueFalseClickListener2.trueFalseActivity, 2));
+				builder.setIcon(R.mipmap.ic_launcher);
+				builder.setTitle(R.string.warning);
+				builder.setMessage(playTrueFalseClickListener2.trueFalseActivity.getString(R.string.not_enough_hints));
+				builder.setPositiveButton(R.string.ok, new PlayTrueFalseDialogListener(playTrueFalseClickListener2.trueFalseActivity, 2));
 				builder.show();
 				return;
 			case 2:

@@ -23,6 +23,7 @@ import com.soldemex.loqo.quiz.guess.brand.PlayQuestionsCarLogos;
 import com.soldemex.loqo.quiz.guess.brand.PlayQuestionsCountryFlags;
 import com.soldemex.loqo.quiz.guess.brand.PlayQuestionsFootballLogos;
 import com.soldemex.loqo.quiz.guess.brand.PlayTrueFalse;
+import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.RemoveAds;
 import com.soldemex.loqo.quiz.guess.brand.Result;
 import com.soldemex.loqo.quiz.guess.brand.Unlimited;
@@ -84,10 +85,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				FreePlay freePlay = (FreePlay) activity;
 				// All four choice buttons get the same drawable before the next question or the
 				// result screen. The other quiz branches repeat this reset.
-				freePlay.firstChoice.setBackground(ResourcesCompat.getDrawable(freePlay.getResources(), 2131231119, null));
-				freePlay.secondChoice.setBackground(ResourcesCompat.getDrawable(freePlay.getResources(), 2131231119, null));
-				freePlay.thirdChoice.setBackground(ResourcesCompat.getDrawable(freePlay.getResources(), 2131231119, null));
-				freePlay.fourthChoice.setBackground(ResourcesCompat.getDrawable(freePlay.getResources(), 2131231119, null));
+				freePlay.firstChoice.setBackground(ResourcesCompat.getDrawable(freePlay.getResources(), R.drawable.answer_default, null));
+				freePlay.secondChoice.setBackground(ResourcesCompat.getDrawable(freePlay.getResources(), R.drawable.answer_default, null));
+				freePlay.thirdChoice.setBackground(ResourcesCompat.getDrawable(freePlay.getResources(), R.drawable.answer_default, null));
+				freePlay.fourthChoice.setBackground(ResourcesCompat.getDrawable(freePlay.getResources(), R.drawable.answer_default, null));
 				// currentIndex is raised before the test, so the run ends on the finish after the
 				// last question. With 20 names, index 19 becomes 20 and the result path runs. An
 				// empty answerNames list ends the run on the first finish.
@@ -163,34 +164,34 @@ public final class QuizFinishTimer extends CountDownTimer {
 				if (refresher.callback.activity.price50.equals("") || refresher.callback.activity.price50.equalsIgnoreCase(refresher.callback.activity.getResources().getString(2131951661))) {
 					Log.e("test", "onFinish if 50");
 					GetHints getHints = refresher.callback.activity;
-					HintTextFormatter.setText(getHints, 2131951661, getHints.priceView1);
+					HintTextFormatter.setText(getHints, R.string.not_available, getHints.priceView1);
 					refresher.callback.activity.price50Loaded = false;
 				}
 				if (refresher.callback.activity.price120.equals("") || refresher.callback.activity.price120.equalsIgnoreCase(refresher.callback.activity.getResources().getString(2131951661))) {
 					Log.e("test", "onFinish if 120");
 					GetHints getHints2 = refresher.callback.activity;
-					HintTextFormatter.setText(getHints2, 2131951661, getHints2.priceView2);
+					HintTextFormatter.setText(getHints2, R.string.not_available, getHints2.priceView2);
 					refresher.callback.activity.price120Loaded = false;
 				}
 				if (refresher.callback.activity.price300.equals("") || refresher.callback.activity.price300.equalsIgnoreCase(refresher.callback.activity.getResources().getString(2131951661))) {
 					Log.e("test", "onFinish if 300");
 					GetHints getHints3 = refresher.callback.activity;
-					HintTextFormatter.setText(getHints3, 2131951661, getHints3.priceView3);
+					HintTextFormatter.setText(getHints3, R.string.not_available, getHints3.priceView3);
 					refresher.callback.activity.price300Loaded = false;
 				}
 				if (refresher.callback.activity.price800.equals("") || refresher.callback.activity.price800.equalsIgnoreCase(refresher.callback.activity.getResources().getString(2131951661))) {
 					Log.e("test", "onFinish if 800");
 					GetHints getHints4 = refresher.callback.activity;
-					HintTextFormatter.setText(getHints4, 2131951661, getHints4.priceView4);
+					HintTextFormatter.setText(getHints4, R.string.not_available, getHints4.priceView4);
 					refresher.callback.activity.price800Loaded = false;
 				}
 				break;
 			case 2:
 				GuessTheBrandCountry countryBrandQuiz = (GuessTheBrandCountry) activity;
-				countryBrandQuiz.firstChoice.setBackground(ResourcesCompat.getDrawable(countryBrandQuiz.getResources(), 2131231119, null));
-				countryBrandQuiz.secondChoice.setBackground(ResourcesCompat.getDrawable(countryBrandQuiz.getResources(), 2131231119, null));
-				countryBrandQuiz.thirdChoice.setBackground(ResourcesCompat.getDrawable(countryBrandQuiz.getResources(), 2131231119, null));
-				countryBrandQuiz.fourthChoice.setBackground(ResourcesCompat.getDrawable(countryBrandQuiz.getResources(), 2131231119, null));
+				countryBrandQuiz.firstChoice.setBackground(ResourcesCompat.getDrawable(countryBrandQuiz.getResources(), R.drawable.answer_default, null));
+				countryBrandQuiz.secondChoice.setBackground(ResourcesCompat.getDrawable(countryBrandQuiz.getResources(), R.drawable.answer_default, null));
+				countryBrandQuiz.thirdChoice.setBackground(ResourcesCompat.getDrawable(countryBrandQuiz.getResources(), R.drawable.answer_default, null));
+				countryBrandQuiz.fourthChoice.setBackground(ResourcesCompat.getDrawable(countryBrandQuiz.getResources(), R.drawable.answer_default, null));
 				if (++countryBrandQuiz.currentIndex >= countryBrandQuiz.answerNames.size()) {
 					// This mode awards one hint per 4 correct answers, so 10 correct gives 2. The
 					// "hints" extra repeats the same quotient.
@@ -250,10 +251,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				break;
 			case 4:
 				PlayLevels playLevels = (PlayLevels) activity;
-				playLevels.firstChoice.setBackground(ResourcesCompat.getDrawable(playLevels.getResources(), 2131231119, null));
-				playLevels.secondChoice.setBackground(ResourcesCompat.getDrawable(playLevels.getResources(), 2131231119, null));
-				playLevels.thirdChoice.setBackground(ResourcesCompat.getDrawable(playLevels.getResources(), 2131231119, null));
-				playLevels.fourthChoice.setBackground(ResourcesCompat.getDrawable(playLevels.getResources(), 2131231119, null));
+				playLevels.firstChoice.setBackground(ResourcesCompat.getDrawable(playLevels.getResources(), R.drawable.answer_default, null));
+				playLevels.secondChoice.setBackground(ResourcesCompat.getDrawable(playLevels.getResources(), R.drawable.answer_default, null));
+				playLevels.thirdChoice.setBackground(ResourcesCompat.getDrawable(playLevels.getResources(), R.drawable.answer_default, null));
+				playLevels.fourthChoice.setBackground(ResourcesCompat.getDrawable(playLevels.getResources(), R.drawable.answer_default, null));
 				if (++playLevels.currentIndex >= playLevels.answerNames.size()) {
 					// The rate here is also one hint per 4 correct answers, so 7 correct gives 1.
 					playLevels.hints += playLevels.correctCount / 4;
@@ -305,10 +306,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				// reaches the last question can write "noMistakesBestTime".
 				if (playNoMistakesQuiz.lastAnswerCorrect) {
 					Resources resources2 = playNoMistakesQuiz.getResources();
-					playNoMistakesQuiz.firstChoice.setBackground(ResourcesCompat.getDrawable(resources2, 2131231119, null));
-					playNoMistakesQuiz.secondChoice.setBackground(ResourcesCompat.getDrawable(playNoMistakesQuiz.getResources(), 2131231119, null));
-					playNoMistakesQuiz.thirdChoice.setBackground(ResourcesCompat.getDrawable(playNoMistakesQuiz.getResources(), 2131231119, null));
-					playNoMistakesQuiz.fourthChoice.setBackground(ResourcesCompat.getDrawable(playNoMistakesQuiz.getResources(), 2131231119, null));
+					playNoMistakesQuiz.firstChoice.setBackground(ResourcesCompat.getDrawable(resources2, R.drawable.answer_default, null));
+					playNoMistakesQuiz.secondChoice.setBackground(ResourcesCompat.getDrawable(playNoMistakesQuiz.getResources(), R.drawable.answer_default, null));
+					playNoMistakesQuiz.thirdChoice.setBackground(ResourcesCompat.getDrawable(playNoMistakesQuiz.getResources(), R.drawable.answer_default, null));
+					playNoMistakesQuiz.fourthChoice.setBackground(ResourcesCompat.getDrawable(playNoMistakesQuiz.getResources(), R.drawable.answer_default, null));
 					// After a correct answer the run continues like the other quiz modes and ends
 					// only after the last question.
 					if (++playNoMistakesQuiz.currentIndex >= playNoMistakesQuiz.answerNames.size()) {
@@ -390,10 +391,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				break;
 			case 6:
 				PlayQuestionsAllLogos allLogos = (PlayQuestionsAllLogos) activity;
-				allLogos.firstChoice.setBackground(ResourcesCompat.getDrawable(allLogos.getResources(), 2131231119, null));
-				allLogos.secondChoice.setBackground(ResourcesCompat.getDrawable(allLogos.getResources(), 2131231119, null));
-				allLogos.thirdChoice.setBackground(ResourcesCompat.getDrawable(allLogos.getResources(), 2131231119, null));
-				allLogos.fourthChoice.setBackground(ResourcesCompat.getDrawable(allLogos.getResources(), 2131231119, null));
+				allLogos.firstChoice.setBackground(ResourcesCompat.getDrawable(allLogos.getResources(), R.drawable.answer_default, null));
+				allLogos.secondChoice.setBackground(ResourcesCompat.getDrawable(allLogos.getResources(), R.drawable.answer_default, null));
+				allLogos.thirdChoice.setBackground(ResourcesCompat.getDrawable(allLogos.getResources(), R.drawable.answer_default, null));
+				allLogos.fourthChoice.setBackground(ResourcesCompat.getDrawable(allLogos.getResources(), R.drawable.answer_default, null));
 				if (++allLogos.currentIndex >= allLogos.answerNames.size()) {
 					allLogos.hints += allLogos.correctCount / 16;
 					allLogos.prefs.edit().putInt("hints", allLogos.hints).apply();
@@ -439,10 +440,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				break;
 			case 7:
 				PlayQuestionsAnimals animals = (PlayQuestionsAnimals) activity;
-				animals.firstChoice.setBackground(ResourcesCompat.getDrawable(animals.getResources(), 2131231119, null));
-				animals.secondChoice.setBackground(ResourcesCompat.getDrawable(animals.getResources(), 2131231119, null));
-				animals.thirdChoice.setBackground(ResourcesCompat.getDrawable(animals.getResources(), 2131231119, null));
-				animals.fourthChoice.setBackground(ResourcesCompat.getDrawable(animals.getResources(), 2131231119, null));
+				animals.firstChoice.setBackground(ResourcesCompat.getDrawable(animals.getResources(), R.drawable.answer_default, null));
+				animals.secondChoice.setBackground(ResourcesCompat.getDrawable(animals.getResources(), R.drawable.answer_default, null));
+				animals.thirdChoice.setBackground(ResourcesCompat.getDrawable(animals.getResources(), R.drawable.answer_default, null));
+				animals.fourthChoice.setBackground(ResourcesCompat.getDrawable(animals.getResources(), R.drawable.answer_default, null));
 				if (++animals.currentIndex >= animals.answerNames.size()) {
 					animals.hints += animals.correctCount / 16;
 					animals.prefs.edit().putInt("hints", animals.hints).apply();
@@ -488,10 +489,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				break;
 			case 8:
 				PlayQuestionsCarLogos carLogos = (PlayQuestionsCarLogos) activity;
-				carLogos.firstChoice.setBackground(ResourcesCompat.getDrawable(carLogos.getResources(), 2131231119, null));
-				carLogos.secondChoice.setBackground(ResourcesCompat.getDrawable(carLogos.getResources(), 2131231119, null));
-				carLogos.thirdChoice.setBackground(ResourcesCompat.getDrawable(carLogos.getResources(), 2131231119, null));
-				carLogos.fourthChoice.setBackground(ResourcesCompat.getDrawable(carLogos.getResources(), 2131231119, null));
+				carLogos.firstChoice.setBackground(ResourcesCompat.getDrawable(carLogos.getResources(), R.drawable.answer_default, null));
+				carLogos.secondChoice.setBackground(ResourcesCompat.getDrawable(carLogos.getResources(), R.drawable.answer_default, null));
+				carLogos.thirdChoice.setBackground(ResourcesCompat.getDrawable(carLogos.getResources(), R.drawable.answer_default, null));
+				carLogos.fourthChoice.setBackground(ResourcesCompat.getDrawable(carLogos.getResources(), R.drawable.answer_default, null));
 				if (++carLogos.currentIndex >= carLogos.answerNames.size()) {
 					carLogos.hints += carLogos.correctCount / 16;
 					carLogos.prefs.edit().putInt("hints", carLogos.hints).apply();
@@ -537,10 +538,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				break;
 			case 9:
 				PlayQuestionsCountryFlags countryFlags = (PlayQuestionsCountryFlags) activity;
-				countryFlags.firstChoice.setBackground(ResourcesCompat.getDrawable(countryFlags.getResources(), 2131231119, null));
-				countryFlags.secondChoice.setBackground(ResourcesCompat.getDrawable(countryFlags.getResources(), 2131231119, null));
-				countryFlags.thirdChoice.setBackground(ResourcesCompat.getDrawable(countryFlags.getResources(), 2131231119, null));
-				countryFlags.fourthChoice.setBackground(ResourcesCompat.getDrawable(countryFlags.getResources(), 2131231119, null));
+				countryFlags.firstChoice.setBackground(ResourcesCompat.getDrawable(countryFlags.getResources(), R.drawable.answer_default, null));
+				countryFlags.secondChoice.setBackground(ResourcesCompat.getDrawable(countryFlags.getResources(), R.drawable.answer_default, null));
+				countryFlags.thirdChoice.setBackground(ResourcesCompat.getDrawable(countryFlags.getResources(), R.drawable.answer_default, null));
+				countryFlags.fourthChoice.setBackground(ResourcesCompat.getDrawable(countryFlags.getResources(), R.drawable.answer_default, null));
 				if (++countryFlags.currentIndex >= countryFlags.answerNames.size()) {
 					countryFlags.hints += countryFlags.correctCount / 16;
 					countryFlags.prefs.edit().putInt("hints", countryFlags.hints).apply();
@@ -586,10 +587,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				break;
 			case 10:
 				PlayQuestionsFootballLogos footballLogos = (PlayQuestionsFootballLogos) activity;
-				footballLogos.firstChoice.setBackground(ResourcesCompat.getDrawable(footballLogos.getResources(), 2131231119, null));
-				footballLogos.secondChoice.setBackground(ResourcesCompat.getDrawable(footballLogos.getResources(), 2131231119, null));
-				footballLogos.thirdChoice.setBackground(ResourcesCompat.getDrawable(footballLogos.getResources(), 2131231119, null));
-				footballLogos.fourthChoice.setBackground(ResourcesCompat.getDrawable(footballLogos.getResources(), 2131231119, null));
+				footballLogos.firstChoice.setBackground(ResourcesCompat.getDrawable(footballLogos.getResources(), R.drawable.answer_default, null));
+				footballLogos.secondChoice.setBackground(ResourcesCompat.getDrawable(footballLogos.getResources(), R.drawable.answer_default, null));
+				footballLogos.thirdChoice.setBackground(ResourcesCompat.getDrawable(footballLogos.getResources(), R.drawable.answer_default, null));
+				footballLogos.fourthChoice.setBackground(ResourcesCompat.getDrawable(footballLogos.getResources(), R.drawable.answer_default, null));
 				if (++footballLogos.currentIndex >= footballLogos.answerNames.size()) {
 					footballLogos.hints += footballLogos.correctCount / 16;
 					footballLogos.prefs.edit().putInt("hints", footballLogos.hints).apply();
@@ -636,8 +637,8 @@ public final class QuizFinishTimer extends CountDownTimer {
 			case 11:
 				PlayTrueFalse trueFalse = (PlayTrueFalse) activity;
 				// True/false has only two choice buttons, so only those two are reset.
-				trueFalse.firstChoice.setBackground(ResourcesCompat.getDrawable(trueFalse.getResources(), 2131231119, null));
-				trueFalse.secondChoice.setBackground(ResourcesCompat.getDrawable(trueFalse.getResources(), 2131231119, null));
+				trueFalse.firstChoice.setBackground(ResourcesCompat.getDrawable(trueFalse.getResources(), R.drawable.answer_default, null));
+				trueFalse.secondChoice.setBackground(ResourcesCompat.getDrawable(trueFalse.getResources(), R.drawable.answer_default, null));
 				if (++trueFalse.currentIndex >= trueFalse.answerNames.size()) {
 					trueFalse.hints += trueFalse.correctCount / 16;
 					trueFalse.prefs.edit().putInt("hints", trueFalse.hints).apply();
@@ -703,10 +704,10 @@ public final class QuizFinishTimer extends CountDownTimer {
 				// results are saved. Each finish only resets the buttons and shows the next
 				// question.
 				Unlimited unlimited = (Unlimited) activity;
-				unlimited.firstChoice.setBackground(ResourcesCompat.getDrawable(unlimited.getResources(), 2131231119, null));
-				unlimited.secondChoice.setBackground(ResourcesCompat.getDrawable(unlimited.getResources(), 2131231119, null));
-				unlimited.thirdChoice.setBackground(ResourcesCompat.getDrawable(unlimited.getResources(), 2131231119, null));
-				unlimited.fourthChoice.setBackground(ResourcesCompat.getDrawable(unlimited.getResources(), 2131231119, null));
+				unlimited.firstChoice.setBackground(ResourcesCompat.getDrawable(unlimited.getResources(), R.drawable.answer_default, null));
+				unlimited.secondChoice.setBackground(ResourcesCompat.getDrawable(unlimited.getResources(), R.drawable.answer_default, null));
+				unlimited.thirdChoice.setBackground(ResourcesCompat.getDrawable(unlimited.getResources(), R.drawable.answer_default, null));
+				unlimited.fourthChoice.setBackground(ResourcesCompat.getDrawable(unlimited.getResources(), R.drawable.answer_default, null));
 				unlimited.showQuestion();
 				unlimited.answerOpen = Boolean.TRUE;
 				break;

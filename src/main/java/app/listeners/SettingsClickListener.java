@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soldemex.loqo.quiz.guess.brand.About;
+import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.Settings;
 
 /**
@@ -58,13 +59,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 // Confirmation dialog with an icon, title, message and two buttons
                 AlertDialog.Builder builder = new AlertDialog.Builder(settings);
-                builder.setIcon(2131755373);
-                builder.setTitle(2131951747);
-                builder.setMessage(settings.getString(2131951748));
-                builder.setNegativeButton(2131951646, null);
+                builder.setIcon(R.mipmap.ic_launcher);
+                builder.setTitle(R.string.reset_title);
+                builder.setMessage(settings.getString(R.string.reset_message));
+                builder.setNegativeButton(R.string.cancel, null);
                 // Only the positive button gets a listener, DialogOptionListener with code 21; the
                 // negative one gets null.
-                builder.setPositiveButton(2131951718, new DialogOptionListener(this, 21));
+                builder.setPositiveButton(R.string.ok, new DialogOptionListener(this, 21));
                 builder.show();
                 return;
         }

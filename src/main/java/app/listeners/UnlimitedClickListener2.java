@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
+import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.Unlimited;
 import androidx.appcompat.app.AlertDialog;
 import util.HintTextFormatter;
@@ -40,9 +41,9 @@ public final class UnlimitedClickListener2 implements View.OnClickListener {
                 // are deducted here; the confirm button hands code 22 to DialogOptionListener.
                 if (hints >= 2) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(unlimited);
-                    builder.setIcon(2131755373);
+                    builder.setIcon(R.mipmap.ic_launcher);
                     builder.setTitle(2131951684);
-                    builder.setMessage(unlimited2.getString(2131951782));
+                    builder.setMessage(unlimited2.getString(R.string.hint_confirm));
                     builder.setNegativeButton(2131951646, null);
                     builder.setPositiveButton(2131951718, new DialogOptionListener(this, 22));
                     builder.show();
@@ -62,9 +63,9 @@ public final class UnlimitedClickListener2 implements View.OnClickListener {
                 // confirmation.
                 if (hints2 >= 5) {
                     final AlertDialog.Builder builder2 = new AlertDialog.Builder(unlimited3);
-                    builder2.setIcon(2131755373);
+                    builder2.setIcon(R.mipmap.ic_launcher);
                     builder2.setTitle(2131951684);
-                    builder2.setMessage(unlimited4.getString(2131951782));
+                    builder2.setMessage(unlimited4.getString(R.string.hint_confirm));
                     builder2.setNegativeButton(2131951646, null);
                     builder2.setPositiveButton(2131951718, new DialogOptionListener(this, 23));
                     builder2.show();
