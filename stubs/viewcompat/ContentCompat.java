@@ -5,11 +5,11 @@ import android.view.ContentInfo;
 
 /** Stand-in for AndroidX core's ContentInfoCompat.Compat. */
 public interface ContentCompat {
-    ClipData getClip2();
+    ClipData getClip();
 
-    int getFlags2();
+    int getFlags();
 
-    int getSource2();
+    int getSource();
 
     ContentInfo getContentInfo();
 }

@@ -8,7 +8,7 @@ import app.listeners.FreePlayDialogListener;
 import app.listeners.GuessBrandDialogClickListener;
 import app.listeners.NoMistakesWriteClickListener;
 import app.listeners.PlayLevelsDialogListener;
-import app.listeners.PlayLevelsDialogListener2;
+import app.listeners.PlayLevelsWriteDialogListener;
 import app.listeners.PlayNoMistakesDialogClick;
 
 import com.android.billingclient.api.BillingClient;
@@ -80,7 +80,7 @@ public final class ClickCallback implements OnUserEarnedRewardListener, BillingC
                 break;
             }
             case 24: {
-                PlayLevelsWrite screen = ((PlayLevelsDialogListener2) target).activity;
+                PlayLevelsWrite screen = ((PlayLevelsWriteDialogListener) target).activity;
                 screen.hints += 10;
                 HintTextFormatter.formatHints(new StringBuilder(), screen.hints, "", screen.hintsText);
                 break;

@@ -29,7 +29,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         }
         PlayFunFacts playFunFacts = (PlayFunFacts) activity;
         if (playFunFacts.rewardedAd == null) {
-            playFunFacts.loadInterstitialAd();
+            playFunFacts.loadRewardedAd();
         }
     }
 }

@@ -56,7 +56,7 @@ public class AllLogosOwner implements View.OnClickListener {
                     builder.setPositiveButton(R.string.ok, new DialogOptionListener(owner, action + mode - 1));
                     builder.show();
                 } else {
-                    PlayQuestionsAllLogos.useHint(activity);
+                    PlayQuestionsAllLogos.showNotEnoughHints(activity);
                 }
                 activity.dialog.dismiss();
                 return;

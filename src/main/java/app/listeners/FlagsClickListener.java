@@ -52,7 +52,7 @@ public final  class FlagsClickListener implements View.OnClickListener {
                 return;
             }
             case 4:
-                PlayQuestionsCountryFlags.useHint(this.activity);
+                PlayQuestionsCountryFlags.showNotEnoughHints(this.activity);
                 return;
             case 5:
                 // Wires five areas of the options layout to menu listeners 0 to 4. The dialog is

@@ -31,8 +31,8 @@ public final class FootballLogosPopupClickListener implements View.OnClickListen
                 return;
             case 1:
                 PlayQuestionsFootballLogos activity = this.parent.activity;
-                // With at least 2 hints a confirmation dialog appears first; with fewer, useHint
-                // runs at once without asking.
+                // With at least 2 hints a confirmation dialog appears first; with fewer, showNotEnoughHints
+                // offers a video instead.
                 if (activity.hints >= 2) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setIcon(R.mipmap.ic_launcher);
@@ -42,7 +42,7 @@ public final class FootballLogosPopupClickListener implements View.OnClickListen
                     builder.setPositiveButton(R.string.ok, new DialogOptionListener(this, 17));
                     builder.show();
                 } else {
-                    PlayQuestionsFootballLogos.useHint(activity);
+                    PlayQuestionsFootballLogos.showNotEnoughHints(activity);
                 }
                 // The hints dialog closes whether or not a confirmation was shown.
                 this.parent.activity.dialog.dismiss();
@@ -59,7 +59,7 @@ public final class FootballLogosPopupClickListener implements View.OnClickListen
                     builder2.setPositiveButton(R.string.ok, new DialogOptionListener(this, 18));
                     builder2.show();
                 } else {
-                    PlayQuestionsFootballLogos.useHint(activity2);
+                    PlayQuestionsFootballLogos.showNotEnoughHints(activity2);
                 }
                 this.parent.activity.dialog.dismiss();
                 return;

@@ -52,12 +52,12 @@ public final class FreePlayClickListener implements View.OnClickListener {
                 return;
             }
             case 4:
-                FreePlay.onActionButton(freePlay);
+                FreePlay.showExitDialog(freePlay);
                 return;
             case 5:
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(freePlay);
                 LayoutInflater layoutInflater = freePlay.getLayoutInflater();
-                // The layout is inflated with a null root, then handed to the builder's field.
+                // The layout is inflated with a null root, then set as the dialog's view.
                 View menuView = layoutInflater.inflate(2131558503, null);
                 dialogBuilder.setView(menuView);
                 RelativeLayout firstOption = (RelativeLayout) menuView.findViewById(2131361867);

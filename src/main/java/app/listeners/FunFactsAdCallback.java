@@ -37,8 +37,8 @@ public final class FunFactsAdCallback extends FullScreenContentCallback {
             default:
                  android.util.Log.d("test", "Ad was dismissed.");
                  this.activity.rewardedAd = null;
-                 // After the rewarded ad closes, an interstitial load is requested.
-                 this.activity.loadInterstitialAd();
+                 // After the rewarded ad closes, a new rewarded ad is loaded.
+                 this.activity.loadRewardedAd();
                  break;
         }
     }

@@ -84,7 +84,7 @@ public final class GuessBrandDialogClickListener implements DialogInterface.OnCl
 
                 com.google.android.gms.ads.rewarded.RewardedAd ad = activity2.rewardedAd;
 
-                // Without a presenter the player only sees a short toast.
+                // Without a loaded rewarded ad the player only sees a short toast.
                 if (ad != null) {
                     ad.show(activity2, new ClickCallback(this, 20));
                 } else {

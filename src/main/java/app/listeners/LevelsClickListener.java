@@ -81,10 +81,10 @@ public final class LevelsClickListener implements View.OnClickListener {
                 PlayLevelsWrite.onKeyClick(this.playLevels, 21);
                 return;
             case 16:
-                PlayLevelsWrite.onHelpClick(this.playLevels);
+                PlayLevelsWrite.confirmGiveUp(this.playLevels);
                 return;
             case 17:
-                // Shows the store dialog
+                // Shows the hints dialog
                 PlayLevelsWrite playLevelsWrite = this.playLevels;
                 AlertDialog.Builder builder = new AlertDialog.Builder(playLevelsWrite);
                 // Inflated with no parent, because the dialog gives the view its window.
@@ -98,7 +98,7 @@ public final class LevelsClickListener implements View.OnClickListener {
                 LinearLayout signInLayout = (LinearLayout) dialogView.findViewById(R.id.dialogStoreGoogleSignIn);
                 RelativeLayout rateLayout = (RelativeLayout) dialogView.findViewById(R.id.dialogRate);
                 Button closeButton = (Button) dialogView.findViewById(R.id.dialogStoreC);
-                // Each store row gets its own PlayLevelsClickListener2 built from this listener.
+                // Each hint row gets its own PlayLevelsClickListener2 built from this listener.
                 // Codes 0–7 here must stay in step with that class's switch.
                 rateLayout.setOnClickListener(new PlayLevelsClickListener2(this, 0));
                 closeButton.setOnClickListener(new PlayLevelsClickListener2(this, 1));

@@ -44,7 +44,7 @@ public final class NoMistakesOwner implements View.OnClickListener {
                     builder.setPositiveButton(R.string.ok, new DialogOptionListener(this, 7));
                     builder.show();
                 } else {
-                    PlayNoMistakes.showNoCoins(holder.game);
+                    PlayNoMistakes.showNotEnoughHints(holder.game);
                 }
                 // The helps dialog closes whether the confirmation or the no-coins message was
                 // shown.
@@ -63,7 +63,7 @@ public final class NoMistakesOwner implements View.OnClickListener {
                     builder2.setPositiveButton(R.string.ok, new DialogOptionListener(this, 8));
                     builder2.show();
                 } else {
-                    PlayNoMistakes.showNoCoins(holder.game);
+                    PlayNoMistakes.showNotEnoughHints(holder.game);
                 }
                 holder.game.helpsDialog.dismiss();
                 return;
@@ -83,11 +83,11 @@ public final class NoMistakesOwner implements View.OnClickListener {
                     holder.game.startActivity(intent);
                 } else {
                     // With too few coins the helps dialog stays open here, unlike actions 1 and 2.
-                    PlayNoMistakes.showNoCoins(holder.game);
+                    PlayNoMistakes.showNotEnoughHints(holder.game);
                 }
                 return;
             case 4:
-                PlayNoMistakes.resetAnswer(holder.game);
+                PlayNoMistakes.showExitDialog(holder.game);
                 holder.game.helpsDialog.dismiss();
                 return;
             default:

@@ -88,7 +88,7 @@ public class ObjectAdapter implements OnUserEarnedRewardListener, BillingClientS
     public final Object target;
 
     @Override
-    public ClipData getClip2()
+    public ClipData getClip()
     {
         return ((ContentInfo) target).getClip();
     }
@@ -106,7 +106,7 @@ public class ObjectAdapter implements OnUserEarnedRewardListener, BillingClientS
     }
 
     @Override
-    public int getFlags2()
+    public int getFlags()
     {
         return ((ContentInfo) target).getFlags();
     }
@@ -124,7 +124,7 @@ public class ObjectAdapter implements OnUserEarnedRewardListener, BillingClientS
     }
 
     @Override
-    public int getSource2()
+    public int getSource()
     {
         return ((ContentInfo) target).getSource();
     }
@@ -146,7 +146,7 @@ public class ObjectAdapter implements OnUserEarnedRewardListener, BillingClientS
 
     /**
      * Asks the billing client for the single in-app product "remove_ads_1". The reply goes to a
-     * new adapter of kind 5 whose target is this adapter, so handleProductDetails reaches the
+     * new adapter of kind 5 whose target is this adapter, so onProductDetailsResponse reaches the
      * RemoveAds activity through two levels of target.
      */
     @Override
@@ -158,8 +158,8 @@ public class ObjectAdapter implements OnUserEarnedRewardListener, BillingClientS
         pBuilder.setProductType("inapp");
         QueryProductDetailsParams.Product pParams = pBuilder.build();
         builder.setProductList(Collections.singletonList(pParams));
-        QueryProductDetailsParams newBuilder = builder.build();
-        ((BillingConnectionListener) target).ads.billingClient.queryProductDetailsAsync(newBuilder, new ObjectAdapter(this, 5));
+        QueryProductDetailsParams params = builder.build();
+        ((BillingConnectionListener) target).ads.billingClient.queryProductDetailsAsync(params, new ObjectAdapter(this, 5));
     }
 
     /**
@@ -202,15 +202,15 @@ public class ObjectAdapter implements OnUserEarnedRewardListener, BillingClientS
                 break;
             }
             case 5: {
-                for (final ProductDetails g2 : (List<ProductDetails>) list) {
+                for (final ProductDetails details : (List<ProductDetails>) list) {
                     final BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
-                    builder.setProductDetails(g2);
+                    builder.setProductDetails(details);
                     final BillingFlowParams.ProductDetailsParams purchaseParams = builder.build();
                     final List<BillingFlowParams.ProductDetailsParams> itemList = Collections.singletonList(purchaseParams);
                     final BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                     flowBuilder.setProductDetailsParamsList(new ArrayList<>(itemList));
                     final BillingFlowParams flowParams = flowBuilder.build();
-                    // parent here is the adapter created in queryPurchases, and its own target is
+                    // parent here is the adapter created in onBillingSetupFinished, and its own target is
                     // the BillingConnectionListener.
                     final RemoveAds removeAds = ((BillingConnectionListener) ((ObjectAdapter)parent).target).ads;
                     removeAds.billingClient.launchBillingFlow(removeAds, flowParams);
@@ -296,8 +296,8 @@ public class ObjectAdapter implements OnUserEarnedRewardListener, BillingClientS
     /**
      * Synchronized on this adapter. Removing an entry that is not present changes nothing.
      */
-    public synchronized void removeListener(final RouteEntry f) {
-        ((LinkedHashSet)target).remove(f);
+    public synchronized void removeRoute(final RouteEntry route) {
+        ((LinkedHashSet)target).remove(route);
     }
 
     /**
@@ -433,47 +433,37 @@ public class ObjectAdapter implements OnUserEarnedRewardListener, BillingClientS
     }
 
     /**
-     * Every kind adds a fixed 10 coins, whatever amount and type the reward item reports, then
-     * refreshes the coins text. For example, 40 becomes 50. Kinds without their own case, such as
-     * 5 and 7, expect an UnlimitedWriteClickListener2 target.
+     * Every kind adds a fixed 10 hints, whatever amount and type the reward item reports, then
+     * refreshes the hints text. For example, 40 becomes 50. Kinds without their own case, such as
+     * 9, expect an UnlimitedWriteDialogListener target.
      */
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         switch (kind) {
             case 0:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount = ((RewardItem)rewardItem).getAmount();
-                String rewardType = ((RewardItem)rewardItem).getType();
                 ((FlagsDialogClickListener)target).activity.hints+=10;
-                HintTextFormatter.formatHints(new StringBuilder(""), ((FlagsDialogClickListener)target).activity.hints, "", ((FlagsDialogClickListener)target).activity.hintCountView);
+                HintTextFormatter.formatHints(new StringBuilder(), ((FlagsDialogClickListener)target).activity.hints, "", ((FlagsDialogClickListener)target).activity.hintCountView);
                 break;
             case 1:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount1 = ((RewardItem)rewardItem).getAmount();
-                String rewardType1 = ((RewardItem)rewardItem).getType();
                 ((FootballLogosDialogClickListener)target).activity.hints+=10;
-                HintTextFormatter.formatHints(new StringBuilder(""), ((FootballLogosDialogClickListener)target).activity.hints, "", ((FootballLogosDialogClickListener)target).activity.hintCountView);
+                HintTextFormatter.formatHints(new StringBuilder(), ((FootballLogosDialogClickListener)target).activity.hints, "", ((FootballLogosDialogClickListener)target).activity.hintCountView);
                 break;
             case 2:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount2 = ((RewardItem)rewardItem).getAmount();
-                String rewardType2 = ((RewardItem)rewardItem).getType();
                 ((PlayTimeDialogListener)target).activity.hints+=10;
-                HintTextFormatter.formatHints(new StringBuilder(""), ((PlayTimeDialogListener)target).activity.hints, "", ((PlayTimeDialogListener)target).activity.hintsView);
+                HintTextFormatter.formatHints(new StringBuilder(), ((PlayTimeDialogListener)target).activity.hints, "", ((PlayTimeDialogListener)target).activity.hintsView);
                 break;
             case 3:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount3 = ((RewardItem)rewardItem).getAmount();
-                String rewardType3 = ((RewardItem)rewardItem).getType();
-                ((PlayTimeWriteDialogListener)target).activity.coins+=10;
-                HintTextFormatter.formatHints(new StringBuilder(""), ((PlayTimeWriteDialogListener)target).activity.coins, "", ((PlayTimeWriteDialogListener)target).activity.coinsText);
+                ((PlayTimeWriteDialogListener)target).activity.hints+=10;
+                HintTextFormatter.formatHints(new StringBuilder(), ((PlayTimeWriteDialogListener)target).activity.hints, "", ((PlayTimeWriteDialogListener)target).activity.hintsView);
                 break;
             case 4:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount4 = ((RewardItem)rewardItem).getAmount();
-                String rewardType4 = ((RewardItem)rewardItem).getType();
                 ((PlayTrueFalseDialogListener)target).activity.hints+=10;
-                HintTextFormatter.formatHints(new StringBuilder(""), ((PlayTrueFalseDialogListener)target).activity.hints, "", ((PlayTrueFalseDialogListener)target).activity.hintsView);
+                HintTextFormatter.formatHints(new StringBuilder(), ((PlayTrueFalseDialogListener)target).activity.hints, "", ((PlayTrueFalseDialogListener)target).activity.hintsView);
                 break;
             case 6:
                 Log.d("test", "The user earned the reward.");
@@ -482,17 +472,13 @@ public class ObjectAdapter implements OnUserEarnedRewardListener, BillingClientS
                 break;
             case 8:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount8 = ((RewardItem)rewardItem).getAmount();
-                String rewardType8 = ((RewardItem)rewardItem).getType();
                 ((UnlimitedDialogClick)target).unlimited.hints+=10;
-                HintTextFormatter.formatHints(new StringBuilder(""), ((UnlimitedDialogClick)target).unlimited.hints, "", ((UnlimitedDialogClick)target).unlimited.hintsText);
+                HintTextFormatter.formatHints(new StringBuilder(), ((UnlimitedDialogClick)target).unlimited.hints, "", ((UnlimitedDialogClick)target).unlimited.hintsText);
                 break;
             default:
                 Log.d("test", "The user earned the reward.");
-                int rewardAmount9 = ((RewardItem)rewardItem).getAmount();
-                String rewardType9 = ((RewardItem)rewardItem).getType();
-                ((UnlimitedWriteClickListener2)target).activity.coins+=10;
-                HintTextFormatter.formatHints(new StringBuilder(""), ((UnlimitedWriteClickListener2)target).activity.coins, "", ((UnlimitedWriteClickListener2)target).activity.coinsText);
+                ((UnlimitedWriteDialogListener)target).activity.coins+=10;
+                HintTextFormatter.formatHints(new StringBuilder(), ((UnlimitedWriteDialogListener)target).activity.coins, "", ((UnlimitedWriteDialogListener)target).activity.coinsText);
         }
 
         

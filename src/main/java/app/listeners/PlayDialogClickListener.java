@@ -181,7 +181,7 @@ public final class PlayDialogClickListener implements View.OnClickListener {
                     screen.coinsText.setText(screen.coins + "");
                     // The answer is reset before any slot is written, so solving starts from empty
                     // slots.
-                    PlayNoMistakesWrite.onExtraOptionClick(this.menuListener.playNoMistakesScreen);
+                    PlayNoMistakesWrite.clearAnswer(this.menuListener.playNoMistakesScreen);
 
                     PlayNoMistakesWrite target = this.menuListener.playNoMistakesScreen;
 
@@ -342,7 +342,7 @@ public final class PlayDialogClickListener implements View.OnClickListener {
             default:
                 // Modes 7 and above land here. Unlike the paid options, the extra option runs
                 // before the dialog is dismissed.
-                PlayNoMistakesWrite.onExtraOptionClick(this.menuListener.playNoMistakesScreen);
+                PlayNoMistakesWrite.clearAnswer(this.menuListener.playNoMistakesScreen);
                 menuListener.playNoMistakesScreen.menuDialog.dismiss();
                 return;
         }

@@ -13,7 +13,7 @@ import com.soldemex.loqo.quiz.guess.brand.PlayLevels;
 
 /**
  * Click handler for PlayLevels. Types 0 to 3 check an answer, 4 opens the exit dialog, 5 opens the
- * pause menu, and any other type opens the music app.
+ * hints menu, and any other type opens the music app.
  */
 public final class PlayLevelsClickListener implements View.OnClickListener {
 
@@ -80,11 +80,11 @@ public final class PlayLevelsClickListener implements View.OnClickListener {
         back.setOnClickListener(new PlayLevelsDialogClickListener(this, 3));
         exit.setOnClickListener(new PlayLevelsDialogClickListener(this, 4));
         OK.setOnClickListener(new PlayLevelsDialogClickListener(this, 5));
-        activity.alertDialogBuilder = builder.create();
+        activity.hintsDialog = builder.create();
         // A ColorDrawable of 0 is fully transparent, so the inflated layout shows without the
         // default dialog background.
-        activity.alertDialogBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        activity.alertDialogBuilder.show();
+        activity.hintsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        activity.hintsDialog.show();
 
     }
 

@@ -343,9 +343,9 @@ public final class PlayLevelsClickListener2 implements View.OnClickListener {
                 PlayLevelsWrite.showNotEnoughHints(playLevelsWrite);
                 return;
             }
-            // Any other action code offers more hints, then closes the dialog.
+            // Any other action code gives up the logo, then closes the dialog.
             default:
-                PlayLevelsWrite.offerMoreHints(this.holder.playLevels);
+                PlayLevelsWrite.giveUp(this.holder.playLevels);
                 this.holder.playLevels.hintsDialog.dismiss();
                 return;
         }

@@ -37,7 +37,7 @@ public final class PlayLevelsDialogClickListener implements View.OnClickListener
 				PlayLevelsClickListener playLevelsClickListener = this.levelsDialog;
 				PlayLevels playLevels = playLevelsClickListener.activity;
 				// With at least 2 hints, a confirmation dialog is shown whose positive button runs
-				// DialogOptionListener action 5. With fewer hints, showResultDialog runs instead.
+				// DialogOptionListener action 5. With fewer hints, showNotEnoughHints runs instead.
 				// In both cases the hint dialog is then dismissed.
 				if (playLevels.hints >= 2) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(playLevels);
@@ -48,9 +48,9 @@ public final class PlayLevelsDialogClickListener implements View.OnClickListener
 					builder.setPositiveButton(R.string.ok, new DialogOptionListener(this, 5));
 					builder.show();
 				} else {
-					PlayLevels.showResultDialog(playLevels);
+					PlayLevels.showNotEnoughHints(playLevels);
 				}
-				playLevelsClickListener.activity.alertDialogBuilder.dismiss();
+				playLevelsClickListener.activity.hintsDialog.dismiss();
 				return;
 			case 2:
 				PlayLevelsClickListener playLevelsClickListener2 = this.levelsDialog;
@@ -65,9 +65,9 @@ public final class PlayLevelsDialogClickListener implements View.OnClickListener
 					builder2.setPositiveButton(R.string.ok, new DialogOptionListener(this, 6));
 					builder2.show();
 				} else {
-					PlayLevels.showResultDialog(playLevels2);
+					PlayLevels.showNotEnoughHints(playLevels2);
 				}
-				playLevelsClickListener2.activity.alertDialogBuilder.dismiss();
+				playLevelsClickListener2.activity.hintsDialog.dismiss();
 				return;
 			case 3:
 				PlayLevelsClickListener playLevelsClickListener3 = this.levelsDialog;
@@ -80,7 +80,7 @@ public final class PlayLevelsDialogClickListener implements View.OnClickListener
 					playLevels3.hintsUsed += 4;
 					TextView hintsView = playLevels3.hintsView;
 					HintTextFormatter.formatHints(new StringBuilder(), playLevelsClickListener3.activity.hints, "", hintsView);
-					playLevelsClickListener3.activity.alertDialogBuilder.dismiss();
+					playLevelsClickListener3.activity.hintsDialog.dismiss();
 					Intent intent2 = new Intent(playLevelsClickListener3.activity, OpenWikipedia.class);
 					// currentIndex must be a valid index into both wikiUrls and brandNames, which
 					// are read at the same position.
@@ -88,18 +88,18 @@ public final class PlayLevelsDialogClickListener implements View.OnClickListener
 					intent2.putExtra("title", (String) playLevelsClickListener3.activity.answerNames.get(playLevelsClickListener3.activity.currentIndex));
 					playLevelsClickListener3.activity.startActivity(intent2);
 				} else {
-					PlayLevels.showResultDialog(playLevelsClickListener3.activity);
+					PlayLevels.showNotEnoughHints(playLevelsClickListener3.activity);
 				}
 				return;
 			case 4:
 				PlayLevelsClickListener playLevelsClickListener4 = this.levelsDialog;
 				// The exit dialog is shown first, then the hint dialog is dismissed.
 				PlayLevels.showExitDialog(playLevelsClickListener4.activity);
-				playLevelsClickListener4.activity.alertDialogBuilder.dismiss();
+				playLevelsClickListener4.activity.hintsDialog.dismiss();
 				return;
 			// Any other action only closes the hint dialog.
 			default:
-				this.levelsDialog.activity.alertDialogBuilder.dismiss();
+				this.levelsDialog.activity.hintsDialog.dismiss();
 				return;
 		}
 	}

@@ -20,7 +20,7 @@ public final class PlayLevelsWriteClickListener implements View.OnClickListener 
 	@Override
 	public final void onClick(View view) {
 		// Actions 0 to 19 pass letter positions 9 to 28, and 21 and 22 pass 29 and 30, so
-		// positions 2 to 8 are never sent from here. Actions 23 to 28 pass answer positions 1 to
+		// positions 2 to 8 are never sent from here. Actions 23 to 28 pass key numbers 1 to
 		// 6. Adding a button means picking an unused action and matching its position here.
 		switch (this.action) {
 			case 0:
@@ -112,7 +112,7 @@ public final class PlayLevelsWriteClickListener implements View.OnClickListener 
 				PlayLevelsWrite.onKeyClick(this.levelsWriteActivity, 6);
 				return;
 			default:
-				// Action 29 and every unlisted value end here and pass answer position 7.
+				// Action 29 and every unlisted value end here and pass key number 7.
 				PlayLevelsWrite.onKeyClick(this.levelsWriteActivity, 7);
 				return;
 		}

@@ -13,7 +13,7 @@ import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakes;
 
 /**
  * Click handler for PlayNoMistakes. Actions 0-3 are the four answer buttons, 4 is the hint, 5
- * opens settings, and any other value launches a music app.
+ * opens the hints menu, and any other value launches a music app.
  */
 public final class PlayNoMistakesClickListener implements View.OnClickListener {
 

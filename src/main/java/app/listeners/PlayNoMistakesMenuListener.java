@@ -80,14 +80,14 @@ public final class PlayNoMistakesMenuListener implements View.OnClickListener {
                 PlayNoMistakesWrite.pressKey(this.playNoMistakesScreen, 21);
                 return;
             case 16:
-                PlayNoMistakesWrite.onExtraOptionClick(this.playNoMistakesScreen);
+                PlayNoMistakesWrite.clearAnswer(this.playNoMistakesScreen);
                 return;
             case 17:
                 PlayNoMistakesWrite playNoMistakesWrite = this.playNoMistakesScreen;
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(playNoMistakesWrite);
                 LayoutInflater layoutInflater = playNoMistakesWrite.getLayoutInflater();
                 // The layout is inflated with a null root, so its own root layout params are not
-                // applied from a parent. The view is then handed to the builder's field.
+                // applied from a parent. The view is then set as the dialog's view.
                 View menuView = layoutInflater.inflate(2131558505, null);
                 dialogBuilder.setView(menuView);
                 RelativeLayout oneLetterOption = (RelativeLayout) menuView.findViewById(2131361857);

@@ -37,7 +37,7 @@ public final class PlayTimeWriteAdCallback extends FullScreenContentCallback {
             default:
                  android.util.Log.d("test", "Ad was dismissed.");
                  this.activity.rewardedAd = null;
-                 this.activity.applyHint();
+                 this.activity.loadRewardedAd();
                  break;
         }
     }

@@ -41,8 +41,8 @@ public final class PlayTimeWriteDialogListener implements DialogInterface.OnClic
                 }
                 // Awards one hint per 4 correct answers by integer division. For example, 11
                 // correct adds 2.
-                activity.coins = activity.coins + (activity.correctCount / 4);
-                activity.prefs.edit().putInt("hints", activity.coins).apply();
+                activity.hints = activity.hints + (activity.correctCount / 4);
+                activity.prefs.edit().putInt("hints", activity.hints).apply();
                 activity.prefs.edit().putInt("hintsUsed", activity.hintsUsed).apply();
                 activity.prefs.edit().putLong("playTimeWrite", activity.savedTime + (System.currentTimeMillis() - activity.startTime)).apply();
                 // The stored record only ever increases. A lower or equal score leaves it

@@ -28,7 +28,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 				// The ad is shown only after it has loaded; otherwise a long toast appears and
 				// nothing else happens.
 				if (removeAds.adLoaded) {
-					removeAds.adManager.show(removeAds, new ObjectAdapter(this, 6));
+					removeAds.rewardedAd.show(removeAds, new ObjectAdapter(this, 6));
 				} else {
 					Toast.makeText(removeAds.getApplicationContext(), removeAds.getResources().getString(2131951661), 1).show();
 				}

@@ -14,8 +14,8 @@ import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.Unlimited;
 
 /**
- * Modes 0 to 3 select the answer at that index, mode 4 resumes play, mode 5 opens the privacy
- * dialog, and any other mode opens a music app.
+ * Modes 0 to 3 select the answer at that index, mode 4 resumes play, mode 5 opens the hints
+ * menu, and any other mode opens a music app.
  */
 public final class UnlimitedClickListener implements View.OnClickListener {
     public final int mode;
@@ -52,7 +52,7 @@ public final class UnlimitedClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                // The privacy dialog is built from an inflated layout. Each row gets its own
+                // The hints menu is built from an inflated layout. Each row gets its own
                 // UnlimitedClickListener2 index, 0 to 5.
                 AlertDialog.Builder builder = new AlertDialog.Builder(u);
                 View dialogView = u.getLayoutInflater().inflate(R.layout.privacy_dialog, null);

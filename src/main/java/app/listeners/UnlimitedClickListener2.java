@@ -100,7 +100,7 @@ public final class UnlimitedClickListener2 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                Unlimited.handleFreeHint(holder.unlimited);
+                Unlimited.showExitDialog(holder.unlimited);
                 holder.unlimited.hintsDialog.dismiss();
                 return;
             }

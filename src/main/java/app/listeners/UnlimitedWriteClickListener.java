@@ -5,8 +5,8 @@ import android.view.View;
 import com.soldemex.loqo.quiz.guess.brand.UnlimitedWrite;
 
 /**
- * Maps UnlimitedWrite's letter and answer-slot buttons to positions. Actions 0-22 are letter
- * buttons; 23 and up are answer slots.
+ * Maps UnlimitedWrite's letter and answer-slot buttons to positions. Actions 0-22 are answer
+ * slots; 23 and up are letter keys.
  */
 public final class UnlimitedWriteClickListener implements View.OnClickListener {
 
@@ -22,8 +22,8 @@ public final class UnlimitedWriteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UnlimitedWrite unlimitedWrite = game;
         switch (action) {
-            // Letter positions are not action + 1. Actions 0-19 map to 9-28, action 20 maps to 1,
-            // and 21-22 map to 29-30; e.g. action 5 is letter 14. Reordering the buttons means
+            // Slot positions are not action + 1. Actions 0-19 map to 9-28, action 20 maps to 1,
+            // and 21-22 map to 29-30; e.g. action 5 is slot 14. Reordering the buttons means
             // updating this table.
             case 0:
                 UnlimitedWrite.onLetterClick(unlimitedWrite, 9);
@@ -94,7 +94,7 @@ public final class UnlimitedWriteClickListener implements View.OnClickListener {
             case 22:
                 UnlimitedWrite.onLetterClick(unlimitedWrite, 30);
                 return;
-            // Answer slots are 1-based: action 23 is slot 1 and action 28 is slot 6.
+            // Letter keys are 1-based: action 23 is key 1 and action 28 is key 6.
             case 23:
                 UnlimitedWrite.pressKey(unlimitedWrite, 1);
                 return;
@@ -113,7 +113,7 @@ public final class UnlimitedWriteClickListener implements View.OnClickListener {
             case 28:
                 UnlimitedWrite.pressKey(unlimitedWrite, 6);
                 return;
-            // Action 29 and every other unlisted value, including negatives, go to slot 7.
+            // Action 29 and every other unlisted value, including negatives, go to key 7.
             default:
                 UnlimitedWrite.pressKey(unlimitedWrite, 7);
         }

@@ -100,7 +100,7 @@ public final class UnlimitedWriteCountdownTimer extends CountDownTimer {
                 unlimitedWrite.answerSlot30.setLayoutParams(layoutParams);
                 unlimitedWrite.answerSlot30.requestLayout();
                 unlimitedWrite.answerLayout.setVisibility(0);
-                unlimitedWrite.updateLetterPanel();
+                unlimitedWrite.showNextQuestion();
                 unlimitedWrite.lettersLayout.setVisibility(0);
                 // All 30 slot states go back to 0 before prepareQuestion and startRound run on the
                 // reset board.

@@ -212,7 +212,7 @@ public class FreePlay extends AppCompatActivity {
     /**
      * The exit dialog: "yes" ends the round, "cancel" plays on.
      */
-    public static void onActionButton(FreePlay freePlay) {
+    public static void showExitDialog(FreePlay freePlay) {
         AlertDialog.Builder builder = new AlertDialog.Builder(freePlay, R.style.AlertDialogCustom);
         builder.setTitle(R.string.free_play_exit_title);
         builder.setMessage(R.string.free_play_exit_message);
@@ -223,7 +223,7 @@ public class FreePlay extends AppCompatActivity {
 
     /** The hints menu's give-up row: the exit dialog. */
     public static void applyHintOption(FreePlay freePlay) {
-        onActionButton(freePlay);
+        showExitDialog(freePlay);
     }
 
     /** Play goes on: the dialog has closed itself and nothing was paused. */
@@ -251,7 +251,7 @@ public class FreePlay extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onActionButton(this);
+            showExitDialog(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
         metaData.set("privacy.consent", true);
         metaData.commit();
 
-        RelativeLayout playTimeButton = (RelativeLayout) findViewById(R.id.playGameButton);
+        RelativeLayout playButton = (RelativeLayout) findViewById(R.id.playGameButton);
         RelativeLayout funFacts = (RelativeLayout) findViewById(R.id.funFacts);
         RelativeLayout records = (RelativeLayout) findViewById(R.id.records);
         ImageButton shareButton = (ImageButton) findViewById(R.id.shareIcon);
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
         billingClient.startConnection(
                 new callbacks.ClickCallback(this, 21));
 
-        playTimeButton.setOnClickListener(
+        playButton.setOnClickListener(
                 new MainActivityClickListener(this, 0));
 
         funFacts.setOnClickListener(

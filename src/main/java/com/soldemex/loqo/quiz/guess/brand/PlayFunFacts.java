@@ -227,7 +227,7 @@ public class PlayFunFacts extends AppCompatActivity {
         }
 
         // This load runs whether or not showAds is true.
-        loadInterstitialAd();
+        loadRewardedAd();
 
 
         // Registered here and unregistered in onDestroy, so the two calls must stay on matching
@@ -242,7 +242,7 @@ public class PlayFunFacts extends AppCompatActivity {
      * Loads through RewardedAd with its own unit id string, separate from the adUnitId field used
      * in onCreate.
      */
-    public final void loadInterstitialAd() {
+    public final void loadRewardedAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
 
         AdRequest adRequest = builder.build();

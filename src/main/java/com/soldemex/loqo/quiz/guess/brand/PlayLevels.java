@@ -38,7 +38,7 @@ import java.util.List;
 public class PlayLevels extends AppCompatActivity {
 
     public static final int QUESTIONS_PER_LEVEL = 4;
-    public AlertDialog alertDialogBuilder;
+    public AlertDialog hintsDialog;
     public int hints;
     public int hintsUsed;
     public TextView hintsView;
@@ -183,7 +183,7 @@ public class PlayLevels extends AppCompatActivity {
     /**
      * Too few hints for the option chosen: offers a video that earns hints.
      */
-    public static void showResultDialog(PlayLevels activity) {
+    public static void showNotEnoughHints(PlayLevels activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogCustom);
         builder.setTitle(R.string.warning);
         builder.setMessage(activity.getString(R.string.not_enough_hints));

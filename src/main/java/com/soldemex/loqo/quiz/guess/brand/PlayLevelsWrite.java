@@ -19,9 +19,9 @@ import app.listeners.AdEventForwarder;
 import app.listeners.AdLoadCallback;
 import app.listeners.AdLoadListener;
 import app.listeners.LevelsClickListener;
-import app.listeners.PlayLevelsAdCallback2;
+import app.listeners.PlayLevelsWriteAdCallback;
 import app.listeners.PlayLevelsCountdown;
-import app.listeners.PlayLevelsDialogListener2;
+import app.listeners.PlayLevelsWriteDialogListener;
 import app.listeners.PlayLevelsWriteClickListener;
 
 import com.google.android.gms.ads.AdRequest;
@@ -320,14 +320,14 @@ public class PlayLevelsWrite extends AppCompatActivity {
         if (prefs.getBoolean("showAds", true)) {
             adView.setAdListener(new AdEventForwarder(this, 6));
             adView.loadAd(new AdRequest.Builder().build());
-            InterstitialAd.load(this, "YOUR_AD_UNIT_ID_1", new AdRequest.Builder().build(), new AdLoadCallback(this, new PlayLevelsAdCallback2(this, 0), 6));
+            InterstitialAd.load(this, "YOUR_AD_UNIT_ID_1", new AdRequest.Builder().build(), new AdLoadCallback(this, new PlayLevelsWriteAdCallback(this, 0), 6));
         }
         loadRewardAd();
         startTime = System.currentTimeMillis();
     }
 
     public void loadRewardAd() {
-        RewardedAd.load(this, "YOUR_AD_UNIT_ID_2", new AdRequest.Builder().build(), new AdLoadListener(this, new PlayLevelsAdCallback2(this, 1), 7));
+        RewardedAd.load(this, "YOUR_AD_UNIT_ID_2", new AdRequest.Builder().build(), new AdLoadListener(this, new PlayLevelsWriteAdCallback(this, 1), 7));
     }
 
     /** Shows the logo and spreads the answer's letters and random fillers over the 21 keys. */
@@ -543,7 +543,7 @@ public class PlayLevelsWrite extends AppCompatActivity {
     }
 
     /** Gives up the logo: it counts as not solved and the next one follows. */
-    public static void offerMoreHints(PlayLevelsWrite screen) {
+    public static void giveUp(PlayLevelsWrite screen) {
         if (!screen.answerOpen) {
             return;
         }
@@ -553,12 +553,12 @@ public class PlayLevelsWrite extends AppCompatActivity {
     }
 
     /** The give-up button: asks before giving up the logo. */
-    public static void onHelpClick(PlayLevelsWrite screen) {
+    public static void confirmGiveUp(PlayLevelsWrite screen) {
         AlertDialog.Builder builder = new AlertDialog.Builder(screen, R.style.AlertDialogCustom);
         builder.setTitle(R.string.hint_give_up);
         builder.setMessage(R.string.write_give_up_message);
         builder.setNegativeButton(R.string.cancel, null);
-        builder.setPositiveButton(R.string.yes, new PlayLevelsDialogListener2(screen, 2));
+        builder.setPositiveButton(R.string.yes, new PlayLevelsWriteDialogListener(screen, 2));
         builder.show();
     }
 
@@ -568,7 +568,7 @@ public class PlayLevelsWrite extends AppCompatActivity {
         builder.setTitle(R.string.warning);
         builder.setMessage(R.string.write_watch_video_message);
         builder.setNegativeButton(R.string.cancel, null);
-        builder.setPositiveButton(R.string.write_watch_video, new PlayLevelsDialogListener2(screen, 1));
+        builder.setPositiveButton(R.string.write_watch_video, new PlayLevelsWriteDialogListener(screen, 1));
         builder.show();
     }
 
@@ -579,7 +579,7 @@ public class PlayLevelsWrite extends AppCompatActivity {
             builder.setTitle(R.string.write_exit_title);
             builder.setMessage(R.string.write_exit_message);
             builder.setNegativeButton(R.string.cancel, null);
-            builder.setPositiveButton(R.string.yes, new PlayLevelsDialogListener2(this, 0));
+            builder.setPositiveButton(R.string.yes, new PlayLevelsWriteDialogListener(this, 0));
             builder.show();
             return true;
         }

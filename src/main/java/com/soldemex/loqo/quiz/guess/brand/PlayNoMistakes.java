@@ -183,7 +183,7 @@ public class PlayNoMistakes extends AppCompatActivity {
     /**
      * Too few hints for the option chosen: offers a video that earns hints.
      */
-    public static void showNoCoins(PlayNoMistakes activity) {
+    public static void showNotEnoughHints(PlayNoMistakes activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogCustom);
         builder.setTitle(R.string.warning);
         builder.setMessage(activity.getString(R.string.not_enough_hints));
@@ -195,7 +195,7 @@ public class PlayNoMistakes extends AppCompatActivity {
     /**
      * The give-up (exit) dialog: yes ends the run, cancel goes on playing.
      */
-    public static void resetAnswer(PlayNoMistakes activity) {
+    public static void showExitDialog(PlayNoMistakes activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogCustom);
         builder.setTitle(R.string.play_no_mistakes_exit_title);
         builder.setMessage(activity.getString(R.string.play_no_mistakes_exit_message));
@@ -213,7 +213,7 @@ public class PlayNoMistakes extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            resetAnswer(this);
+            showExitDialog(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -441,7 +441,7 @@ public class PlayNoMistakesWrite extends AppCompatActivity {
     }
 
     /** Clears the typed answer for free and gives every letter back to its key. */
-    public static void onExtraOptionClick(PlayNoMistakesWrite screen) {
+    public static void clearAnswer(PlayNoMistakesWrite screen) {
         for (int n = screen.firstSlot; n < screen.firstSlot + screen.answerLength; n++) {
             selectSlot(screen, n);
         }

@@ -299,7 +299,7 @@ public class PlayQuestionsAllLogos extends AppCompatActivity {
     /**
      * Offers a rewarded video for more hints, or giving up.
      */
-    public static void useHint(PlayQuestionsAllLogos activity) {
+    public static void showNotEnoughHints(PlayQuestionsAllLogos activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogCustom);
         builder.setTitle(R.string.questions_hints);
         builder.setMessage(R.string.questions_video_message);

@@ -50,7 +50,7 @@ public class PlayTimeWrite extends AppCompatActivity {
     public TextView[] slots = new TextView[30];
     public int[] slotKeys = new int[30];
     public LinearLayout keyboardRow;
-    public TextView coinsText;
+    public TextView hintsView;
     public TextView timeView;
     public ImageView logoView;
     public AlertDialog helpsDialog;
@@ -62,7 +62,7 @@ public class PlayTimeWrite extends AppCompatActivity {
     public int answerLength;
     public int currentSlot = 1;
     public int firstSlot = 1;
-    public int coins;
+    public int hints;
     public int hintsUsed;
     public int correctCount = 0;
     public SharedPreferences prefs;
@@ -82,7 +82,7 @@ public class PlayTimeWrite extends AppCompatActivity {
         setContentView(R.layout.activity_play_time_write);
         league = getIntent().getStringExtra("league");
         prefs = getSharedPreferences("gfrghtd", Context.MODE_PRIVATE);
-        coins = prefs.getInt("hints", 20);
+        hints = prefs.getInt("hints", 20);
         hintsUsed = prefs.getInt("hintsUsed", 0);
         savedTime = prefs.getLong("playTimeWrite", 0);
         bestTime = prefs.getLong("playTimeBestTimeWrite", 0);
@@ -107,16 +107,16 @@ public class PlayTimeWrite extends AppCompatActivity {
             slots[n - 1].setOnClickListener(new PlayTimeWriteClickListener(this, 30 + n));
         }
         keyboardRow = (LinearLayout) findViewById(R.id.keyboardRow);
-        coinsText = (TextView) findViewById(R.id.hintCount);
+        hintsView = (TextView) findViewById(R.id.hintCount);
         timeView = (TextView) findViewById(R.id.clock);
         logoView = (ImageView) findViewById(R.id.logo);
         adView = (AdView) findViewById(R.id.adView);
-        coinsText.setOnClickListener(new PlayTimeWriteClickListener(this, 61));
+        hintsView.setOnClickListener(new PlayTimeWriteClickListener(this, 61));
         findViewById(R.id.musicButton).setOnClickListener(new PlayTimeWriteClickListener(this, 62));
         findViewById(R.id.resetButton).setOnClickListener(new PlayTimeWriteClickListener(this, 63));
 
         FreePlay.addBrands(this, questions, names, links, null, PlayTime.QUESTIONS);
-        HintTextFormatter.formatHints(new StringBuilder(), coins, "", coinsText);
+        HintTextFormatter.formatHints(new StringBuilder(), hints, "", hintsView);
         showQuestion();
 
         if (prefs.getBoolean("showAds", true)) {
@@ -125,7 +125,7 @@ public class PlayTimeWrite extends AppCompatActivity {
             InterstitialAd.load(this, "YOUR_AD_UNIT_ID_2", new AdRequest.Builder().build(),
                     new AdLoadCallback(this, new PlayTimeWriteAdCallback(this, 0), 15));
         }
-        applyHint();
+        loadRewardedAd();
         HintTextFormatter.showTime(PlayTime.ROUND_MILLIS, timeView);
         firstTimer = new PlayTimeWriteCountdown(this, 0);
         firstTimer.start();
@@ -133,7 +133,7 @@ public class PlayTimeWrite extends AppCompatActivity {
     }
 
     /** Loads the rewarded ad whose reward gives the hints; again each time one is used. */
-    public final void applyHint() {
+    public final void loadRewardedAd() {
         RewardedAd.load(this, "YOUR_AD_UNIT_ID_1", new AdRequest.Builder().build(),
                 new AdLoadListener(this, new PlayTimeWriteAdCallback(this, 1), 16));
     }
@@ -274,7 +274,7 @@ public class PlayTimeWrite extends AppCompatActivity {
     }
 
     /** Too few hints for the option chosen: offers a video that earns hints. */
-    public static void showNotEnoughCoins(PlayTimeWrite activity) {
+    public static void showNotEnoughHints(PlayTimeWrite activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogCustom);
         builder.setTitle(R.string.warning);
         builder.setMessage(activity.getString(R.string.not_enough_hints));
@@ -296,14 +296,14 @@ public class PlayTimeWrite extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        prefs.edit().putInt("hints", coins).apply();
+        prefs.edit().putInt("hints", hints).apply();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        coins = prefs.getInt("hints", 20);
-        HintTextFormatter.formatHints(new StringBuilder(), coins, "", coinsText);
+        hints = prefs.getInt("hints", 20);
+        HintTextFormatter.formatHints(new StringBuilder(), hints, "", hintsView);
     }
 
     @Override

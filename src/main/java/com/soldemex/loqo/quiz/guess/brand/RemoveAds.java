@@ -34,7 +34,7 @@ public class RemoveAds extends AppCompatActivity {
     public String price = "";
     public boolean priceLoaded = false;
     public boolean adLoaded = false;
-    public RewardedAd adManager;
+    public RewardedAd rewardedAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class RemoveAds extends AppCompatActivity {
         RewardedAd.load(this, "YOUR_AD_UNIT_ID_1", new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd ad) {
-                adManager = ad;
+                rewardedAd = ad;
                 adLoaded = true;
             }
         });

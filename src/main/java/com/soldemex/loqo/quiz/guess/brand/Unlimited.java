@@ -165,7 +165,7 @@ public class Unlimited extends AppCompatActivity {
     /**
      * The hints menu's give-up row and the back key: the exit dialog, whose "yes" ends the round.
      */
-    public static void handleFreeHint(Unlimited unlimited) {
+    public static void showExitDialog(Unlimited unlimited) {
         AlertDialog.Builder builder = new AlertDialog.Builder(unlimited, R.style.AlertDialogCustom);
         builder.setTitle(R.string.free_play_exit_title);
         builder.setMessage(R.string.unlimited_exit_message);
@@ -177,7 +177,7 @@ public class Unlimited extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            handleFreeHint(this);
+            showExitDialog(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -21,7 +21,7 @@ import app.listeners.AdLoadCallback;
 import app.listeners.AdLoadListener;
 import app.listeners.FullScreenAdListener;
 import app.listeners.UnlimitedWriteClickListener;
-import app.listeners.UnlimitedWriteClickListener2;
+import app.listeners.UnlimitedWriteDialogListener;
 import app.listeners.UnlimitedWriteCountdownTimer;
 import app.listeners.UnlimitedWriteListener;
 
@@ -374,7 +374,7 @@ public class UnlimitedWrite extends AppCompatActivity {
         FreePlay.addBrands(this, questions, names, links, null, 60);
 
         HintTextFormatter.formatHints(new StringBuilder(), coins, "", coinsText);
-        updateLetterPanel();
+        showNextQuestion();
         prepareQuestion();
         startRound();
 
@@ -394,7 +394,7 @@ public class UnlimitedWrite extends AppCompatActivity {
     }
 
     /** Moves to the next brand of the shuffled pool (round and round) and shows its slots. */
-    public final void updateLetterPanel() {
+    public final void showNextQuestion() {
         currentIndex = (currentIndex + 1) % names.size();
         logoView.setImageResource((Integer) questions.get(currentIndex));
         answerLength = names.get(currentIndex).replace(" ", "").length();
@@ -545,8 +545,8 @@ public class UnlimitedWrite extends AppCompatActivity {
                 .setIcon(R.mipmap.ic_launcher)
                 .setTitle(R.string.warning)
                 .setMessage(R.string.not_enough_hints)
-                .setPositiveButton(R.string.write_watch_video, new UnlimitedWriteClickListener2(screen, 1))
-                .setNegativeButton(R.string.no, new UnlimitedWriteClickListener2(screen, 2))
+                .setPositiveButton(R.string.write_watch_video, new UnlimitedWriteDialogListener(screen, 1))
+                .setNegativeButton(R.string.no, new UnlimitedWriteDialogListener(screen, 2))
                 .show();
     }
 
@@ -564,8 +564,8 @@ public class UnlimitedWrite extends AppCompatActivity {
                     .setIcon(R.mipmap.ic_launcher)
                     .setTitle(R.string.unlimited_write_exit_title)
                     .setMessage(R.string.unlimited_write_exit_message)
-                    .setPositiveButton(R.string.yes, new UnlimitedWriteClickListener2(this, 0))
-                    .setNegativeButton(R.string.no, new UnlimitedWriteClickListener2(this, 2))
+                    .setPositiveButton(R.string.yes, new UnlimitedWriteDialogListener(this, 0))
+                    .setNegativeButton(R.string.no, new UnlimitedWriteDialogListener(this, 2))
                     .show();
             return true;
         }

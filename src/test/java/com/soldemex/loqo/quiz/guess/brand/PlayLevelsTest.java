@@ -139,19 +139,19 @@ public class PlayLevelsTest {
         Button[] choices = {game.firstChoice, game.secondChoice, game.thirdChoice, game.fourthChoice};
         for (int tap = 1; tap <= 2; tap++) {
             game.hintsView.performClick();
-            game.alertDialogBuilder.findViewById(R.id.two).performClick();
+            game.hintsDialog.findViewById(R.id.two).performClick();
             positive();
             assertEquals(7 - 2 * tap, game.hints);
             assertEquals(View.INVISIBLE, choices[tap == 1 ? game.decoyChoiceA : game.decoyChoiceB].getVisibility());
         }
         game.hintsView.performClick();
-        game.alertDialogBuilder.findViewById(R.id.five).performClick();
+        game.hintsDialog.findViewById(R.id.five).performClick();
         assertEquals(3, game.hints);
         positive();
         assertEquals(13, game.hints);
         assertEquals("13", game.hintsView.getText().toString());
         game.hintsView.performClick();
-        game.alertDialogBuilder.findViewById(R.id.five).performClick();
+        game.hintsDialog.findViewById(R.id.five).performClick();
         positive();
         assertEquals(8, game.hints);
         assertEquals(1, game.correctCount);

@@ -79,7 +79,7 @@ public class PlayTimeWriteTest {
         prefs.edit().putInt("hints", 5 * PlayTime.QUESTIONS).apply();
         PlayTimeWrite game = start();
         for (int i = 0; i < PlayTime.QUESTIONS; i++) {
-            game.coinsText.performClick();
+            game.hintsView.performClick();
             game.helpsDialog.findViewById(R.id.five).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
@@ -94,13 +94,13 @@ public class PlayTimeWriteTest {
     public void videoRewardAddsTenHints() {
         prefs.edit().putInt("hints", 0).apply();
         PlayTimeWrite game = start();
-        game.coinsText.performClick();
+        game.hintsView.performClick();
         game.helpsDialog.findViewById(R.id.wiki).performClick();
         assertNull(shadowOf(game).getNextStartedActivity());
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(10, game.coins);
-        assertEquals("10", game.coinsText.getText().toString());
+        assertEquals(10, game.hints);
+        assertEquals("10", game.hintsView.getText().toString());
     }
 }

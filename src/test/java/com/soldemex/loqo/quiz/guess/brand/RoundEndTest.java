@@ -56,7 +56,7 @@ public class RoundEndTest {
         leaveWith(PlayQuestionsAllLogos.class, g -> { g.correctCount = 20; new FlagsDialogClickListener(g, 0).onClick(null, 0); }, 1);
         leaveWith(PlayTrueFalse.class, g -> { g.correctCount = 20; new PlayTrueFalseDialogListener(g, 0).onClick(null, 0); }, 1);
         leaveWith(PlayLevels.class, g -> { g.correctCount = 20; new PlayLevelsDialogListener(g, 0).onClick(null, 0); }, 5);
-        leaveWith(PlayLevelsWrite.class, g -> { g.correctAnswers = 20; new PlayLevelsDialogListener2(g, 0).onClick(null, 0); }, 5);
+        leaveWith(PlayLevelsWrite.class, g -> { g.correctAnswers = 20; new PlayLevelsWriteDialogListener(g, 0).onClick(null, 0); }, 5);
         leaveWith(PlayTime.class, g -> { g.correctCount = 20; new PlayTimeDialogListener(g, 0).onClick(null, 0); }, 5);
         leaveWith(PlayTimeWrite.class, g -> { g.correctCount = 20; new PlayTimeWriteDialogListener(g, 0).onClick(null, 0); }, 5);
     }
@@ -83,7 +83,7 @@ public class RoundEndTest {
             new FunFactsClickListener(g, 0).onClick(null);
         }, g -> new FunFactsAdCallback(g, 0));
         failedAdOpensResult(PlayLevels.class, g -> new PlayLevelsDialogListener(g, 0).onClick(null, 0), g -> new PlayLevelsAdCallback(g, 0));
-        failedAdOpensResult(PlayLevelsWrite.class, g -> new PlayLevelsDialogListener2(g, 0).onClick(null, 0), g -> new PlayLevelsAdCallback2(g, 0));
+        failedAdOpensResult(PlayLevelsWrite.class, g -> new PlayLevelsWriteDialogListener(g, 0).onClick(null, 0), g -> new PlayLevelsWriteAdCallback(g, 0));
         failedAdOpensResult(PlayNoMistakes.class, g -> new PlayNoMistakesDialogClick(g, 2).onClick(null, 0), g -> new PlayNoMistakesAdCallback(g, 0));
         failedAdOpensResult(PlayNoMistakesWrite.class, g -> new NoMistakesWriteClickListener(g, 0).onClick(null, 0), g -> new NoMistakesAdCallback(g, 0));
         failedAdOpensResult(PlayQuestionsAllLogos.class, g -> new FlagsDialogClickListener(g, 0).onClick(null, 0), g -> new FullScreenAdCallback(g, 0));
@@ -91,6 +91,6 @@ public class RoundEndTest {
         failedAdOpensResult(PlayTimeWrite.class, g -> new PlayTimeWriteDialogListener(g, 0).onClick(null, 0), g -> new PlayTimeWriteAdCallback(g, 0));
         failedAdOpensResult(PlayTrueFalse.class, g -> new PlayTrueFalseDialogListener(g, 0).onClick(null, 0), g -> new PlayTrueFalseAdCallback(g, 1));
         failedAdOpensResult(Unlimited.class, g -> new UnlimitedDialogClick(g, 0).onClick(null, 0), g -> new UnlimitedAdCallback(g, 0));
-        failedAdOpensResult(UnlimitedWrite.class, g -> new UnlimitedWriteClickListener2(g, 0).onClick(null, 0), g -> new FullScreenAdListener(g, 0));
+        failedAdOpensResult(UnlimitedWrite.class, g -> new UnlimitedWriteDialogListener(g, 0).onClick(null, 0), g -> new FullScreenAdListener(g, 0));
     }
 }

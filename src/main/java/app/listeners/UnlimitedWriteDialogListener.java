@@ -12,11 +12,11 @@ import com.soldemex.loqo.quiz.guess.brand.UnlimitedWrite;
  * Dialog button handler for the UnlimitedWrite screen. Mode 0 ends the game, mode 1 tries the
  * rewarded ad, and any other mode resumes through continueAfterDialog.
  */
-public final class UnlimitedWriteClickListener2 implements DialogInterface.OnClickListener {
+public final class UnlimitedWriteDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final UnlimitedWrite activity;
 
-    public UnlimitedWriteClickListener2(UnlimitedWrite checkboxClickListener, int i) {
+    public UnlimitedWriteDialogListener(UnlimitedWrite checkboxClickListener, int i) {
         this.mode = i;
         this.activity = checkboxClickListener;
     }

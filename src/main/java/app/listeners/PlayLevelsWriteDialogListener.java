@@ -12,13 +12,13 @@ import callbacks.ClickCallback;
 
 /**
  * Dialog buttons for PlayLevelsWrite. 0 ends the round and saves progress, 1 shows a reward ad,
- * and any other code offers more hints.
+ * and any other code gives up the logo.
  */
-public final class PlayLevelsDialogListener2 implements DialogInterface.OnClickListener {
+public final class PlayLevelsWriteDialogListener implements DialogInterface.OnClickListener {
     public final int action;
     public final PlayLevelsWrite activity;
 
-    public PlayLevelsDialogListener2(PlayLevelsWrite playLevelsWrite, int action) {
+    public PlayLevelsWriteDialogListener(PlayLevelsWrite playLevelsWrite, int action) {
         this.action = action;
         this.activity = playLevelsWrite;
     }
@@ -85,7 +85,7 @@ public final class PlayLevelsDialogListener2 implements DialogInterface.OnClickL
                 }
             }
             default:
-                PlayLevelsWrite.offerMoreHints(this.activity);
+                PlayLevelsWrite.giveUp(this.activity);
                 return;
         }
     }

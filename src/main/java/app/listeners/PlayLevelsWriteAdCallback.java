@@ -10,11 +10,11 @@ import com.soldemex.loqo.quiz.guess.brand.PlayLevelsWrite;
  * Full-screen ad callbacks for PlayLevelsWrite. Action 0 handles the result ad; any other code
  * handles the reward ad.
  */
-public final class PlayLevelsAdCallback2 extends FullScreenContentCallback {
+public final class PlayLevelsWriteAdCallback extends FullScreenContentCallback {
     public final int action;
     public final PlayLevelsWrite activity;
 
-    public PlayLevelsAdCallback2(PlayLevelsWrite playLevelsWrite, int action) {
+    public PlayLevelsWriteAdCallback(PlayLevelsWrite playLevelsWrite, int action) {
         this.action = action;
         this.activity = playLevelsWrite;
     }
