@@ -26,7 +26,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         switch (mode) {
             case 0:
                 activity.startActivity(new Intent(activity, ChooseMode.class));

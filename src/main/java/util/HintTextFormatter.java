@@ -16,32 +16,32 @@ public final class HintTextFormatter {
     private HintTextFormatter() {
     }
 
-    public static void formatHints(StringBuilder sb, int n, String s, TextView tv) {
-        sb.append(n);
-        sb.append(s);
-        tv.setText(sb.toString());
+    public static void formatHints(StringBuilder builder, int count, String suffix, TextView view) {
+        builder.append(count);
+        builder.append(suffix);
+        view.setText(builder.toString());
     }
 
     /** Appends {@code index + offset} and {@code separator}: the "n / total" counters. */
-    public static void appendCount(int index, int offset, String separator, StringBuilder sb) {
-        sb.append(index + offset);
-        sb.append(separator);
+    public static void appendCount(int index, int offset, String separator, StringBuilder builder) {
+        builder.append(index + offset);
+        builder.append(separator);
     }
 
-    public static void setCount(int n, String s, TextView tv) {
-        tv.setText(n + s);
+    public static void setCount(int count, String suffix, TextView view) {
+        view.setText(count + suffix);
     }
 
-    public static void showTime(long millis, TextView tv) {
-        if (tv instanceof Chronometer) {
-            ((Chronometer) tv).setBase(SystemClock.elapsedRealtime() - millis);
+    public static void showTime(long millis, TextView view) {
+        if (view instanceof Chronometer) {
+            ((Chronometer) view).setBase(SystemClock.elapsedRealtime() - millis);
         } else {
-            tv.setText(DateUtils.formatElapsedTime(millis / 1000));
+            view.setText(DateUtils.formatElapsedTime(millis / 1000));
         }
     }
 
-    public static void setText(Context context, int resId, TextView tv) {
-        tv.setText(context.getString(resId));
+    public static void setText(Context context, int resId, TextView view) {
+        view.setText(context.getString(resId));
     }
 
     public static void putLong(SharedPreferences prefs, String key, long value) {

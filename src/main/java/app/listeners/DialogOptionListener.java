@@ -476,7 +476,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 Toast.makeText(positiveClick21.activity, positiveClick21.activity.getResources().getString(R.string.success_purchase), Toast.LENGTH_LONG).show();
                 break;
             case 22:
-                final UnlimitedClickListener2 positiveClick22 = (UnlimitedClickListener2) holder;
+                final UnlimitedHintMenuListener positiveClick22 = (UnlimitedHintMenuListener) holder;
                 // Same clickCount and decoySlot scheme as case 9, but the slots map to
                 // choiceButtonA through choiceButtonD. The balance is not written to prefs here.
                 positiveClick22.holder.unlimited.hints = positiveClick22.holder.unlimited.hints - 2;
@@ -500,7 +500,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 }
                 break;
             case 23:
-                final UnlimitedClickListener2 positiveClick23 = (UnlimitedClickListener2) holder;
+                final UnlimitedHintMenuListener positiveClick23 = (UnlimitedHintMenuListener) holder;
                 // Costs 5 hints and submits correctIndex at once. clickCount is left unchanged.
                 positiveClick23.holder.unlimited.hints = positiveClick23.holder.unlimited.hints - 5;
                 positiveClick23.holder.unlimited.hintsUsed = positiveClick23.holder.unlimited.hintsUsed + 5;

@@ -61,16 +61,16 @@ public final class GuessBrandClickListener implements View.OnClickListener {
                 return;
             case 17: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(screen);
-                View inflate = screen.getLayoutInflater().inflate(R.layout.hint_menu_write, null);
-                builder.setView(inflate);
-                RelativeLayout one = inflate.findViewById(R.id.one);
-                RelativeLayout three = inflate.findViewById(R.id.three);
-                RelativeLayout four = inflate.findViewById(R.id.four);
-                RelativeLayout five = inflate.findViewById(R.id.five);
-                RelativeLayout wiki = inflate.findViewById(R.id.wiki);
-                LinearLayout reset = inflate.findViewById(R.id.reset);
-                RelativeLayout hints = inflate.findViewById(R.id.hints);
-                Button cancel = inflate.findViewById(R.id.cancel);
+                View menuView = screen.getLayoutInflater().inflate(R.layout.hint_menu_write, null);
+                builder.setView(menuView);
+                RelativeLayout one = menuView.findViewById(R.id.one);
+                RelativeLayout three = menuView.findViewById(R.id.three);
+                RelativeLayout four = menuView.findViewById(R.id.four);
+                RelativeLayout five = menuView.findViewById(R.id.five);
+                RelativeLayout wiki = menuView.findViewById(R.id.wiki);
+                LinearLayout reset = menuView.findViewById(R.id.reset);
+                RelativeLayout hints = menuView.findViewById(R.id.hints);
+                Button cancel = menuView.findViewById(R.id.cancel);
                 hints.setOnClickListener(new GuessBrandHintListener(this, 0));
                 cancel.setOnClickListener(new GuessBrandHintListener(this, 1));
                 one.setOnClickListener(new GuessBrandHintListener(this, 2));

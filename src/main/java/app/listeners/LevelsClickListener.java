@@ -90,24 +90,24 @@ public final class LevelsClickListener implements View.OnClickListener {
                 // Inflated with no parent, because the dialog gives the view its window.
                 View dialogView = playLevelsWrite.getLayoutInflater().inflate(R.layout.dialog_store, null);
                 builder.setView(dialogView);
-                RelativeLayout removeAdsLayout = (RelativeLayout) dialogView.findViewById(R.id.dialogStoreRemAds);
-                RelativeLayout helpLayout = (RelativeLayout) dialogView.findViewById(R.id.dialogStoreHelp);
-                RelativeLayout helpFiftyLayout = (RelativeLayout) dialogView.findViewById(R.id.dialogStoreHelpFifty);
-                RelativeLayout helpTwoLayout = (RelativeLayout) dialogView.findViewById(R.id.dialogStoreHelpTwo);
-                RelativeLayout premiumLayout = (RelativeLayout) dialogView.findViewById(R.id.dialogStorePrem);
-                LinearLayout signInLayout = (LinearLayout) dialogView.findViewById(R.id.dialogStoreGoogleSignIn);
-                RelativeLayout rateLayout = (RelativeLayout) dialogView.findViewById(R.id.dialogRate);
-                Button closeButton = (Button) dialogView.findViewById(R.id.dialogStoreC);
-                // Each hint row gets its own PlayLevelsClickListener2 built from this listener.
+                RelativeLayout oneLetterRow = (RelativeLayout) dialogView.findViewById(R.id.dialogStoreRemAds);
+                RelativeLayout threeLettersRow = (RelativeLayout) dialogView.findViewById(R.id.dialogStoreHelp);
+                RelativeLayout removeKeysRow = (RelativeLayout) dialogView.findViewById(R.id.dialogStoreHelpFifty);
+                RelativeLayout solveRow = (RelativeLayout) dialogView.findViewById(R.id.dialogStoreHelpTwo);
+                RelativeLayout articleRow = (RelativeLayout) dialogView.findViewById(R.id.dialogStorePrem);
+                LinearLayout giveUpRow = (LinearLayout) dialogView.findViewById(R.id.dialogStoreGoogleSignIn);
+                RelativeLayout getHintsRow = (RelativeLayout) dialogView.findViewById(R.id.dialogRate);
+                Button cancelButton = (Button) dialogView.findViewById(R.id.dialogStoreC);
+                // Each hint row gets its own PlayLevelsWriteHintMenuListener built from this listener.
                 // Codes 0–7 here must stay in step with that class's switch.
-                rateLayout.setOnClickListener(new PlayLevelsClickListener2(this, 0));
-                closeButton.setOnClickListener(new PlayLevelsClickListener2(this, 1));
-                removeAdsLayout.setOnClickListener(new PlayLevelsClickListener2(this, 2));
-                helpLayout.setOnClickListener(new PlayLevelsClickListener2(this, 3));
-                helpFiftyLayout.setOnClickListener(new PlayLevelsClickListener2(this, 4));
-                helpTwoLayout.setOnClickListener(new PlayLevelsClickListener2(this, 5));
-                premiumLayout.setOnClickListener(new PlayLevelsClickListener2(this, 6));
-                signInLayout.setOnClickListener(new PlayLevelsClickListener2(this, 7));
+                getHintsRow.setOnClickListener(new PlayLevelsWriteHintMenuListener(this, 0));
+                cancelButton.setOnClickListener(new PlayLevelsWriteHintMenuListener(this, 1));
+                oneLetterRow.setOnClickListener(new PlayLevelsWriteHintMenuListener(this, 2));
+                threeLettersRow.setOnClickListener(new PlayLevelsWriteHintMenuListener(this, 3));
+                removeKeysRow.setOnClickListener(new PlayLevelsWriteHintMenuListener(this, 4));
+                solveRow.setOnClickListener(new PlayLevelsWriteHintMenuListener(this, 5));
+                articleRow.setOnClickListener(new PlayLevelsWriteHintMenuListener(this, 6));
+                giveUpRow.setOnClickListener(new PlayLevelsWriteHintMenuListener(this, 7));
                 // The dialog is stored on the activity before it is shown, replacing any earlier
                 // reference.
                 playLevelsWrite.hintsDialog = builder.create();

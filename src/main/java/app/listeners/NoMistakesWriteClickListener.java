@@ -30,8 +30,8 @@ public final class NoMistakesWriteClickListener implements DialogInterface.OnCli
                 PlayNoMistakesWrite playNoMistakesWrite = this.activity;
                 // One bonus hint for every full 16 correct answers, rounded down, as at the end of
                 // the run. For example, 35 correct gives 2 and 15 correct gives 0.
-                int i2 = playNoMistakesWrite.correctAnswers / 16;
-                playNoMistakesWrite.coins += i2;
+                int earnedHints = playNoMistakesWrite.correctAnswers / 16;
+                playNoMistakesWrite.coins += earnedHints;
                 playNoMistakesWrite.prefs.edit().putInt("hints", playNoMistakesWrite.coins).apply();
                 playNoMistakesWrite.prefs.edit().putInt("hintsUsed", playNoMistakesWrite.coinsSpent).apply();
                 // Play time adds up across sessions: this session's elapsed milliseconds plus

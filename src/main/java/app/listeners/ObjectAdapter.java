@@ -601,7 +601,7 @@ public class ObjectAdapter implements OnUserEarnedRewardListener, BillingClientS
         if (exception instanceof StatusException) {
             final int statusCode = ((StatusException)exception).status.statusCode;
             if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
-                return ((MultiClient)((ClientHolder)target).c).getAppSetIdInfo();
+                return ((MultiClient)((ClientHolder)target).client).getAppSetIdInfo();
             }
             if (statusCode == 43000) {
                 return Tasks.forException((Exception)new Exception("Failed to get app set ID due to an internal error. Please try again later."));

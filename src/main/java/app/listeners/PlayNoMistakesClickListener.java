@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakes;
+import com.soldemex.loqo.quiz.guess.brand.R;
 
 /**
  * Click handler for PlayNoMistakes. Actions 0-3 are the four answer buttons, 4 is the hint, 5
@@ -58,20 +59,20 @@ public final class PlayNoMistakesClickListener implements View.OnClickListener {
                 // inside it rather than in the activity.
                 final View layout = playNoMistakes.getLayoutInflater().inflate(2131558503, null);
                 builder.setView(layout);
-                RelativeLayout brightnessContainer = (RelativeLayout) layout.findViewById(2131361867);
-                RelativeLayout musicContainer = (RelativeLayout) layout.findViewById(2131361869);
-                LinearLayout invertContainer = (LinearLayout) layout.findViewById(2131361877);
-                RelativeLayout soundsContainer = (RelativeLayout) layout.findViewById(2131361852);
-                RelativeLayout vibrationContainer = (RelativeLayout) layout.findViewById(2131361875);
-                Button button = (Button) layout.findViewById(2131361795);
+                RelativeLayout removeWrongRow = (RelativeLayout) layout.findViewById(R.id.two);
+                RelativeLayout solveRow = (RelativeLayout) layout.findViewById(R.id.five);
+                LinearLayout giveUpRow = (LinearLayout) layout.findViewById(R.id.reset);
+                RelativeLayout getHintsRow = (RelativeLayout) layout.findViewById(R.id.hints);
+                RelativeLayout articleRow = (RelativeLayout) layout.findViewById(R.id.wiki);
+                Button cancelButton = (Button) layout.findViewById(R.id.cancel);
                 // Each row gets its own NoMistakesOwner code; these codes, not the view
                 // ids, decide what a tap does.
-                soundsContainer.setOnClickListener(new NoMistakesOwner(this, 0));
-                brightnessContainer.setOnClickListener(new NoMistakesOwner(this, 1));
-                musicContainer.setOnClickListener(new NoMistakesOwner(this, 2));
-                vibrationContainer.setOnClickListener(new NoMistakesOwner(this, 3));
-                invertContainer.setOnClickListener(new NoMistakesOwner(this, 4));
-                button.setOnClickListener(new NoMistakesOwner(this, 5));
+                getHintsRow.setOnClickListener(new NoMistakesOwner(this, 0));
+                removeWrongRow.setOnClickListener(new NoMistakesOwner(this, 1));
+                solveRow.setOnClickListener(new NoMistakesOwner(this, 2));
+                articleRow.setOnClickListener(new NoMistakesOwner(this, 3));
+                giveUpRow.setOnClickListener(new NoMistakesOwner(this, 4));
+                cancelButton.setOnClickListener(new NoMistakesOwner(this, 5));
                 // The dialog is kept on the activity so code outside this listener can reach it
                 // later.
                 playNoMistakes.helpsDialog = builder.create();

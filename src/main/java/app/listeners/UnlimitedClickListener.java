@@ -53,22 +53,22 @@ public final class UnlimitedClickListener implements View.OnClickListener {
             }
             case 5: {
                 // The hints menu is built from an inflated layout. Each row gets its own
-                // UnlimitedClickListener2 index, 0 to 5.
+                // UnlimitedHintMenuListener index, 0 to 5.
                 AlertDialog.Builder builder = new AlertDialog.Builder(u);
                 View dialogView = u.getLayoutInflater().inflate(R.layout.privacy_dialog, null);
                 builder.setView(dialogView);
-                RelativeLayout adsLayout = dialogView.findViewById(R.id.ads);
-                RelativeLayout cookiesLayout = dialogView.findViewById(R.id.cookies);
-                LinearLayout googlePrivacyLayout = dialogView.findViewById(R.id.google_privacy);
-                RelativeLayout layout = dialogView.findViewById(R.id.close);
-                RelativeLayout analyticsLayout = dialogView.findViewById(R.id.analytics);
-                Button acceptButton = dialogView.findViewById(R.id.accept);
-                layout.setOnClickListener(new UnlimitedClickListener2(this, 0));
-                adsLayout.setOnClickListener(new UnlimitedClickListener2(this, 1));
-                cookiesLayout.setOnClickListener(new UnlimitedClickListener2(this, 2));
-                analyticsLayout.setOnClickListener(new UnlimitedClickListener2(this, 3));
-                googlePrivacyLayout.setOnClickListener(new UnlimitedClickListener2(this, 4));
-                acceptButton.setOnClickListener(new UnlimitedClickListener2(this, 5));
+                RelativeLayout removeWrongRow = dialogView.findViewById(R.id.ads);
+                RelativeLayout solveRow = dialogView.findViewById(R.id.cookies);
+                LinearLayout giveUpRow = dialogView.findViewById(R.id.google_privacy);
+                RelativeLayout getHintsRow = dialogView.findViewById(R.id.close);
+                RelativeLayout articleRow = dialogView.findViewById(R.id.analytics);
+                Button cancelButton = dialogView.findViewById(R.id.accept);
+                getHintsRow.setOnClickListener(new UnlimitedHintMenuListener(this, 0));
+                removeWrongRow.setOnClickListener(new UnlimitedHintMenuListener(this, 1));
+                solveRow.setOnClickListener(new UnlimitedHintMenuListener(this, 2));
+                articleRow.setOnClickListener(new UnlimitedHintMenuListener(this, 3));
+                giveUpRow.setOnClickListener(new UnlimitedHintMenuListener(this, 4));
+                cancelButton.setOnClickListener(new UnlimitedHintMenuListener(this, 5));
                 // The dialog is stored on the activity so it can still be reached after this
                 // method returns.
                 u.hintsDialog = builder.create();

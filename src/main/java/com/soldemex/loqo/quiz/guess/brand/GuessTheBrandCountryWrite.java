@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -332,7 +333,7 @@ public class GuessTheBrandCountryWrite extends AppCompatActivity {
     public void setAnswerBackground(int drawableId) {
         for (int s = 1; s <= 30; s++) {
             slotViews[s].setBackgroundResource(drawableId);
-            slotViews[s].setTextColor(drawableId == R.drawable.answer_box ? 0xFF212121 : 0xFFFFFFFF);
+            slotViews[s].setTextColor(drawableId == R.drawable.answer_box ? 0xFF212121 : Color.WHITE);
         }
     }
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * One level of the four-choice logo quiz. Level N ("LevelN" in the "Levels" extra) asks the
- * brands 4N-3 to 4N of the brand pool; playing it to its end solves it.
+ * brands 4N-3 to 4N of the brand pool; answering every logo of it right solves it.
  */
 public class PlayLevels extends AppCompatActivity {
 

@@ -3,6 +3,7 @@ package com.soldemex.loqo.quiz.guess.brand;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -370,7 +371,7 @@ public class PlayLevelsWrite extends AppCompatActivity {
     public void setBoxBackground(int drawableId) {
         for (int b = 1; b <= 30; b++) {
             boxViews[b].setBackgroundResource(drawableId);
-            boxViews[b].setTextColor(drawableId == R.drawable.focus_box ? 0xFF212121 : 0xFFFFFFFF);
+            boxViews[b].setTextColor(drawableId == R.drawable.focus_box ? 0xFF212121 : Color.WHITE);
         }
     }
 

@@ -3,23 +3,23 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
 import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.Unlimited;
-import androidx.appcompat.app.AlertDialog;
 import util.HintTextFormatter;
 
 /**
  * Click handler for the hint options on the Unlimited screen. The action, fixed at construction,
  * selects which option this instance handles.
  */
-public final class UnlimitedClickListener2 implements View.OnClickListener {
+public final class UnlimitedHintMenuListener implements View.OnClickListener {
 
     public final int action;
     public final UnlimitedClickListener holder;
 
-    public UnlimitedClickListener2(UnlimitedClickListener holder, int action) {
+    public UnlimitedHintMenuListener(UnlimitedClickListener holder, int action) {
         this.action = action;
         this.holder = holder;
     }

@@ -15,7 +15,7 @@ import util.HintTextFormatter;
  * amount to hintsUsed before touching the board. When the balance is short it calls
  * showNotEnoughHints and changes nothing.
  */
-public final class PlayLevelsClickListener2 implements View.OnClickListener {
+public final class PlayLevelsWriteHintMenuListener implements View.OnClickListener {
     // Selects which hint button this listener handles
     public final int action;
     public final LevelsClickListener holder;
@@ -23,7 +23,7 @@ public final class PlayLevelsClickListener2 implements View.OnClickListener {
     /**
      * action must match one of the cases in onClick; any unlisted code runs the default branch.
      */
-    public PlayLevelsClickListener2(LevelsClickListener levelsClickListener, int action) {
+    public PlayLevelsWriteHintMenuListener(LevelsClickListener levelsClickListener, int action) {
         this.action = action;
         this.holder = levelsClickListener;
     }
