@@ -79,12 +79,12 @@ public final class FunFactsClickListener implements View.OnClickListener {
             case 1:
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setIcon(R.mipmap.ic_launcher);
-                builder.setTitle(2131951675);
+                builder.setTitle(R.string.fun_facts_hints_title);
                 builder.setMessage(activity.getString(R.string.fun_facts_hints_message));
-                builder.setNegativeButton(2131951714, null);
+                builder.setNegativeButton(R.string.no, null);
                 // Only the positive button has a listener. The negative one just closes the
                 // dialog.
-                builder.setPositiveButton(2131951793, new FunFactsDialogListener(activity, 1));
+                builder.setPositiveButton(R.string.yes, new FunFactsDialogListener(activity, 1));
                 builder.show();
                 return;
             default:

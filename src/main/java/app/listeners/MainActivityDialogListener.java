@@ -36,7 +36,7 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
                 // DismissDialogClickListener in mode 0, whose handler does nothing.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.rate_thanks_title);
-                String message = activity.getString(2131951738);
+                String message = activity.getString(R.string.rate_thanks_message);
                 builder.setMessage(message);
                 builder.setPositiveButton(R.string.yes, new MainActivityDialogListener(activity, 2));
                 builder.setNegativeButton(R.string.no, new MainActivityDialogListener(activity, 3));
@@ -51,7 +51,7 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
                 activity.prefs.edit().putBoolean("odbio", true).apply();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.feedback_title);
-                String message = activity.getString(2131951678);
+                String message = activity.getString(R.string.feedback_message);
                 builder.setMessage(message);
                 builder.setPositiveButton(R.string.yes, new MainActivityDialogListener(activity, 4));
                 builder.setNegativeButton(R.string.no, new DismissDialogClickListener(1));

@@ -158,8 +158,8 @@ public class ObjectAdapter implements OnUserEarnedRewardListener, BillingClientS
         pBuilder.setProductType("inapp");
         QueryProductDetailsParams.Product pParams = pBuilder.build();
         builder.setProductList(Collections.singletonList(pParams));
-        QueryProductDetailsParams params = builder.build();
-        ((BillingConnectionListener) target).ads.billingClient.queryProductDetailsAsync(params, new ObjectAdapter(this, 5));
+        QueryProductDetailsParams newBuilder = builder.build();
+        ((BillingConnectionListener) target).ads.billingClient.queryProductDetailsAsync(newBuilder, new ObjectAdapter(this, 5));
     }
 
     /**
@@ -202,9 +202,9 @@ public class ObjectAdapter implements OnUserEarnedRewardListener, BillingClientS
                 break;
             }
             case 5: {
-                for (final ProductDetails details : (List<ProductDetails>) list) {
+                for (final ProductDetails g2 : (List<ProductDetails>) list) {
                     final BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
-                    builder.setProductDetails(details);
+                    builder.setProductDetails(g2);
                     final BillingFlowParams.ProductDetailsParams purchaseParams = builder.build();
                     final List<BillingFlowParams.ProductDetailsParams> itemList = Collections.singletonList(purchaseParams);
                     final BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();

@@ -57,7 +57,7 @@ public final class PlayNoMistakesClickListener implements View.OnClickListener {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(playNoMistakes);
                 // The inflated layout becomes the dialog's content, so the rows are looked up
                 // inside it rather than in the activity.
-                final View layout = playNoMistakes.getLayoutInflater().inflate(2131558503, null);
+                final View layout = playNoMistakes.getLayoutInflater().inflate(R.layout.hint_menu, null);
                 builder.setView(layout);
                 RelativeLayout removeWrongRow = (RelativeLayout) layout.findViewById(R.id.two);
                 RelativeLayout solveRow = (RelativeLayout) layout.findViewById(R.id.five);

@@ -164,25 +164,25 @@ public final class QuizFinishTimer extends CountDownTimer {
 				if (refresher.callback.activity.price50.equals("") || refresher.callback.activity.price50.equalsIgnoreCase(refresher.callback.activity.getResources().getString(2131951661))) {
 					Log.e("test", "onFinish if 50");
 					GetHints getHints = refresher.callback.activity;
-					HintTextFormatter.setText(getHints, R.string.not_available, getHints.priceView1);
+					HintTextFormatter.setText(getHints, 2131951661, getHints.priceView1);
 					refresher.callback.activity.price50Loaded = false;
 				}
 				if (refresher.callback.activity.price120.equals("") || refresher.callback.activity.price120.equalsIgnoreCase(refresher.callback.activity.getResources().getString(2131951661))) {
 					Log.e("test", "onFinish if 120");
 					GetHints getHints2 = refresher.callback.activity;
-					HintTextFormatter.setText(getHints2, R.string.not_available, getHints2.priceView2);
+					HintTextFormatter.setText(getHints2, 2131951661, getHints2.priceView2);
 					refresher.callback.activity.price120Loaded = false;
 				}
 				if (refresher.callback.activity.price300.equals("") || refresher.callback.activity.price300.equalsIgnoreCase(refresher.callback.activity.getResources().getString(2131951661))) {
 					Log.e("test", "onFinish if 300");
 					GetHints getHints3 = refresher.callback.activity;
-					HintTextFormatter.setText(getHints3, R.string.not_available, getHints3.priceView3);
+					HintTextFormatter.setText(getHints3, 2131951661, getHints3.priceView3);
 					refresher.callback.activity.price300Loaded = false;
 				}
 				if (refresher.callback.activity.price800.equals("") || refresher.callback.activity.price800.equalsIgnoreCase(refresher.callback.activity.getResources().getString(2131951661))) {
 					Log.e("test", "onFinish if 800");
 					GetHints getHints4 = refresher.callback.activity;
-					HintTextFormatter.setText(getHints4, R.string.not_available, getHints4.priceView4);
+					HintTextFormatter.setText(getHints4, 2131951661, getHints4.priceView4);
 					refresher.callback.activity.price800Loaded = false;
 				}
 				break;

@@ -42,10 +42,10 @@ public final class UnlimitedHintMenuListener implements View.OnClickListener {
                 if (hints >= 2) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(unlimited);
                     builder.setIcon(R.mipmap.ic_launcher);
-                    builder.setTitle(2131951684);
+                    builder.setTitle(R.string.warning);
                     builder.setMessage(unlimited2.getString(R.string.hint_confirm));
-                    builder.setNegativeButton(2131951646, null);
-                    builder.setPositiveButton(2131951718, new DialogOptionListener(this, 22));
+                    builder.setNegativeButton(R.string.cancel, null);
+                    builder.setPositiveButton(R.string.ok, new DialogOptionListener(this, 22));
                     builder.show();
                 } else {
                     Unlimited.showNotEnoughHints(unlimited);
@@ -64,10 +64,10 @@ public final class UnlimitedHintMenuListener implements View.OnClickListener {
                 if (hints2 >= 5) {
                     final AlertDialog.Builder builder2 = new AlertDialog.Builder(unlimited3);
                     builder2.setIcon(R.mipmap.ic_launcher);
-                    builder2.setTitle(2131951684);
+                    builder2.setTitle(R.string.warning);
                     builder2.setMessage(unlimited4.getString(R.string.hint_confirm));
-                    builder2.setNegativeButton(2131951646, null);
-                    builder2.setPositiveButton(2131951718, new DialogOptionListener(this, 23));
+                    builder2.setNegativeButton(R.string.cancel, null);
+                    builder2.setPositiveButton(R.string.ok, new DialogOptionListener(this, 23));
                     builder2.show();
                 } else {
                     Unlimited.showNotEnoughHints(unlimited3);
