@@ -5,6 +5,7 @@ import android.util.Log;
 import app.listeners.AdsToggler;
 import app.listeners.DialogOptionListener;
 import app.listeners.FreePlayDialogListener;
+import app.listeners.FreeWriteDialogListener;
 import app.listeners.GuessBrandDialogClickListener;
 import app.listeners.NoMistakesWriteClickListener;
 import app.listeners.PlayLevelsDialogListener;
@@ -55,7 +56,7 @@ public final class ClickCallback implements OnUserEarnedRewardListener, BillingC
                 break;
             }
             case 8: {
-                GuessTheBrandCountryWrite screen = ((app.listeners.FreeWriteDialogListener) target).activity;
+                GuessTheBrandCountryWrite screen = ((FreeWriteDialogListener) target).activity;
                 screen.hints += 10;
                 HintTextFormatter.formatHints(new StringBuilder(), screen.hints, "", screen.hintsView);
                 break;

@@ -2,13 +2,15 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.soldemex.loqo.quiz.guess.brand.UnlimitedWrite;
 
 /**
  * Mode 0 follows an interstitial shown before starting adActivity.resultIntent. Every other mode
  * follows a rewarded ad.
  */
-public final class FullScreenAdListener extends com.google.android.gms.ads.FullScreenContentCallback {
+public final class FullScreenAdListener extends FullScreenContentCallback {
     public final int mode;
     public final UnlimitedWrite adActivity;
 
@@ -17,7 +19,7 @@ public final class FullScreenAdListener extends com.google.android.gms.ads.FullS
         this.adActivity = unlimitedWrite;
     }
 
-    private final void logAdError(com.google.android.gms.ads.AdError adError) {
+    private final void logAdError(AdError adError) {
     }
 
 
@@ -42,7 +44,7 @@ public final class FullScreenAdListener extends com.google.android.gms.ads.FullS
 
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (mode) {
             // In mode 0 a failed show is never dismissed, so resultIntent is started here.
             case 0:

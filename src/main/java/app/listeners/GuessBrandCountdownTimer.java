@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import util.HintTextFormatter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.soldemex.loqo.quiz.guess.brand.GuessTheBrandCountryWrite;
 import com.soldemex.loqo.quiz.guess.brand.Result;
 
@@ -175,7 +176,7 @@ public final class GuessBrandCountdownTimer extends CountDownTimer {
                     activity.resultIntent.putExtra("hints", activity.correctAnswers / 16);
                     // If the handler call returns normally, the results screen is not started from
                     // here; only the exception and null paths start it.
-                    final com.google.android.gms.ads.interstitial.InterstitialAd handler = activity.interstitialAd;
+                    final InterstitialAd handler = activity.interstitialAd;
                     if (handler != null) {
                         try {
                             handler.show(activity);

@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import callbacks.ClickCallback;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.soldemex.loqo.quiz.guess.brand.GuessTheBrandCountryWrite;
 import com.soldemex.loqo.quiz.guess.brand.R;
 import com.soldemex.loqo.quiz.guess.brand.Result;
@@ -56,7 +58,7 @@ public final class GuessBrandDialogClickListener implements DialogInterface.OnCl
 
                 // If the handler call returns normally, the results screen is not started from
                 // here; only the exception and null paths start it.
-                final com.google.android.gms.ads.interstitial.InterstitialAd handler = activity.interstitialAd;
+                final InterstitialAd handler = activity.interstitialAd;
 
                 if (handler != null)
                 {
@@ -82,7 +84,7 @@ public final class GuessBrandDialogClickListener implements DialogInterface.OnCl
 
                 final GuessTheBrandCountryWrite activity2 = this.activity;
 
-                com.google.android.gms.ads.rewarded.RewardedAd ad = activity2.rewardedAd;
+                RewardedAd ad = activity2.rewardedAd;
 
                 // Without a loaded rewarded ad the player only sees a short toast.
                 if (ad != null) {

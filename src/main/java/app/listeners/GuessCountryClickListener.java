@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -42,12 +39,12 @@ public final class GuessCountryClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View menuView = activity.getLayoutInflater().inflate(R.layout.hint_menu, null);
                 builder.setView(menuView);
-                ((RelativeLayout) menuView.findViewById(R.id.hints)).setOnClickListener(new GuessCountryOwner(this, 0));
-                ((RelativeLayout) menuView.findViewById(R.id.two)).setOnClickListener(new GuessCountryOwner(this, 1));
-                ((RelativeLayout) menuView.findViewById(R.id.five)).setOnClickListener(new GuessCountryOwner(this, 2));
-                ((RelativeLayout) menuView.findViewById(R.id.wiki)).setOnClickListener(new GuessCountryOwner(this, 3));
-                ((LinearLayout) menuView.findViewById(R.id.reset)).setOnClickListener(new GuessCountryOwner(this, 4));
-                ((Button) menuView.findViewById(R.id.cancel)).setOnClickListener(new GuessCountryOwner(this, 5));
+                menuView.findViewById(R.id.hints).setOnClickListener(new GuessCountryOwner(this, 0));
+                menuView.findViewById(R.id.two).setOnClickListener(new GuessCountryOwner(this, 1));
+                menuView.findViewById(R.id.five).setOnClickListener(new GuessCountryOwner(this, 2));
+                menuView.findViewById(R.id.wiki).setOnClickListener(new GuessCountryOwner(this, 3));
+                menuView.findViewById(R.id.reset).setOnClickListener(new GuessCountryOwner(this, 4));
+                menuView.findViewById(R.id.cancel).setOnClickListener(new GuessCountryOwner(this, 5));
                 activity.hintsDialog = builder.create();
                 activity.hintsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 activity.hintsDialog.show();

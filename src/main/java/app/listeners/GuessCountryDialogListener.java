@@ -27,7 +27,6 @@ public final class GuessCountryDialogListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        GuessTheBrandCountry activity = this.activity;
         if (action == 1) {
             if (activity.rewardedAd == null) {
                 Toast.makeText(activity, activity.getString(R.string.no_video), Toast.LENGTH_SHORT).show();

@@ -2,13 +2,15 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakesWrite;
 
 /**
  * Ad callbacks for PlayNoMistakesWrite. Mode 0 handles interstitialAd and opens resultIntent when
  * it is dismissed; other modes handle rewardedAd.
  */
-public final class NoMistakesAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+public final class NoMistakesAdCallback extends FullScreenContentCallback {
     public final int mode;
     public final PlayNoMistakesWrite activity;
 
@@ -18,7 +20,7 @@ public final class NoMistakesAdCallback extends com.google.android.gms.ads.FullS
         this.activity = playNoMistakesWrite;
     }
 
-    private final void ignoreAdError(com.google.android.gms.ads.AdError error) {
+    private final void ignoreAdError(AdError error) {
     }
 
     @Override
@@ -43,7 +45,7 @@ public final class NoMistakesAdCallback extends com.google.android.gms.ads.FullS
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         int i = this.mode;
         switch (i) {
             // A failed show is never dismissed, so in mode 0 the result screen opens from here.

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import util.HintTextFormatter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakesWrite;
 import com.soldemex.loqo.quiz.guess.brand.Result;
 
@@ -88,7 +89,7 @@ public final class NoMistakesTimer extends CountDownTimer {
                     Intent finalTarget = activity.resultIntent;
                     int earnedHints = activity.correctAnswers / 16;
                     finalTarget.putExtra("hints", earnedHints);
-                    com.google.android.gms.ads.interstitial.InterstitialAd adHandler = activity.interstitialAd;
+                    InterstitialAd adHandler = activity.interstitialAd;
                     if (adHandler != null) {
                         try {
                             // If showing the ad throws, the result screen opens directly instead.
@@ -252,7 +253,7 @@ public final class NoMistakesTimer extends CountDownTimer {
                 Intent finalTarget = activity.resultIntent;
                 int earnedHints = activity.correctAnswers / 16;
                 finalTarget.putExtra("hints", earnedHints);
-                com.google.android.gms.ads.interstitial.InterstitialAd adHandler = activity.interstitialAd;
+                InterstitialAd adHandler = activity.interstitialAd;
                 if (adHandler != null) {
                     try {
                         adHandler.show(activity);

@@ -6,6 +6,8 @@ import android.media.MediaPlayer;
 import android.widget.Toast;
 
 import callbacks.ClickCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakesWrite;
 import com.soldemex.loqo.quiz.guess.brand.Result;
 
@@ -55,7 +57,7 @@ public final class NoMistakesWriteClickListener implements DialogInterface.OnCli
                 playNoMistakesWrite.resultIntent.putExtra("league", playNoMistakesWrite.league);
                 playNoMistakesWrite.resultIntent.putExtra("time", System.currentTimeMillis() - playNoMistakesWrite.startTime);
                 playNoMistakesWrite.resultIntent.putExtra("hints", playNoMistakesWrite.correctAnswers / 16);
-                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = playNoMistakesWrite.interstitialAd;
+                InterstitialAd interstitialAd = playNoMistakesWrite.interstitialAd;
                 if (interstitialAd != null) {
                     // If this call throws, the result screen is started directly, so the player
                     // still reaches it.
@@ -74,7 +76,7 @@ public final class NoMistakesWriteClickListener implements DialogInterface.OnCli
                 return;
             case 1:
                 PlayNoMistakesWrite playNoMistakesWrite2 = this.activity;
-                com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = playNoMistakesWrite2.rewardedAd;
+                RewardedAd rewardedAd = playNoMistakesWrite2.rewardedAd;
                 if (rewardedAd != null) {
                     rewardedAd.show(playNoMistakesWrite2, new ClickCallback(this, 26));
                     return;

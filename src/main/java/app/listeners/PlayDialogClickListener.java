@@ -6,6 +6,7 @@ import android.view.View;
 import com.soldemex.loqo.quiz.guess.brand.GetHints;
 import com.soldemex.loqo.quiz.guess.brand.OpenWikipedia;
 import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakesWrite;
+import util.HintTextFormatter;
 
 /**
  * Handles the options in the play menu dialog. Costs are 1 coin for one letter, 3 for three
@@ -45,7 +46,7 @@ public final class PlayDialogClickListener implements View.OnClickListener {
                     screen.coins -= 1;
                     screen.coinsSpent += 1;
                     StringBuilder sb = new StringBuilder();
-                    util.HintTextFormatter.formatHints(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
+                    HintTextFormatter.formatHints(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
                     this.menuListener.playNoMistakesScreen.menuDialog.dismiss();
                     // The assignment inside the argument also moves currentSlot to firstSlot,
                     // which the following key press relies on.
@@ -64,7 +65,7 @@ public final class PlayDialogClickListener implements View.OnClickListener {
                     screen.coins -= 3;
                     screen.coinsSpent += 3;
                     StringBuilder sb = new StringBuilder();
-                    util.HintTextFormatter.formatHints(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
+                    HintTextFormatter.formatHints(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
                     this.menuListener.playNoMistakesScreen.menuDialog.dismiss();
                     // Visits the first three slots through selectSlot, moving with
                     // advanceSlot(false).
@@ -94,7 +95,7 @@ public final class PlayDialogClickListener implements View.OnClickListener {
                     screen.coinsSpent += 4;
 
                     StringBuilder sb = new StringBuilder();
-                    util.HintTextFormatter.formatHints(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
+                    HintTextFormatter.formatHints(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
 
                     // Drop the answer's keys from the pool; every key left is hidden
                     for (int i = 0; i < this.menuListener.playNoMistakesScreen.answerKeys.size(); i++) {
@@ -263,47 +264,47 @@ public final class PlayDialogClickListener implements View.OnClickListener {
                             // non-space letter with the same keys each time.
                             for (int k = 0; k < this.menuListener.playNoMistakesScreen.answerKeys.size(); k++) {
                                 if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 1) {
-                                    this.menuListener.playNoMistakesScreen.letterKey1.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey1.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 2) {
-                                    this.menuListener.playNoMistakesScreen.letterKey2.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey2.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 3) {
-                                    this.menuListener.playNoMistakesScreen.letterKey3.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey3.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 4) {
-                                    this.menuListener.playNoMistakesScreen.letterKey4.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey4.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 5) {
-                                    this.menuListener.playNoMistakesScreen.letterKey5.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey5.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 6) {
-                                    this.menuListener.playNoMistakesScreen.letterKey6.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey6.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 7) {
-                                    this.menuListener.playNoMistakesScreen.letterKey7.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey7.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 8) {
-                                    this.menuListener.playNoMistakesScreen.letterKey8.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey8.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 9) {
-                                    this.menuListener.playNoMistakesScreen.letterKey9.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey9.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 10) {
-                                    this.menuListener.playNoMistakesScreen.letterKey10.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey10.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 11) {
-                                    this.menuListener.playNoMistakesScreen.letterKey11.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey11.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 12) {
-                                    this.menuListener.playNoMistakesScreen.letterKey12.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey12.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 13) {
-                                    this.menuListener.playNoMistakesScreen.letterKey13.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey13.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 14) {
-                                    this.menuListener.playNoMistakesScreen.letterKey14.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey14.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 15) {
-                                    this.menuListener.playNoMistakesScreen.letterKey15.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey15.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 16) {
-                                    this.menuListener.playNoMistakesScreen.letterKey16.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey16.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 17) {
-                                    this.menuListener.playNoMistakesScreen.letterKey17.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey17.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 18) {
-                                    this.menuListener.playNoMistakesScreen.letterKey18.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey18.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 19) {
-                                    this.menuListener.playNoMistakesScreen.letterKey19.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey19.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 20) {
-                                    this.menuListener.playNoMistakesScreen.letterKey20.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey20.setVisibility(View.INVISIBLE);
                                 } else if (this.menuListener.playNoMistakesScreen.answerKeys.get(k).intValue() == 21) {
-                                    this.menuListener.playNoMistakesScreen.letterKey21.setVisibility(view.INVISIBLE);
+                                    this.menuListener.playNoMistakesScreen.letterKey21.setVisibility(View.INVISIBLE);
                                 }
                             }
 
@@ -326,7 +327,7 @@ public final class PlayDialogClickListener implements View.OnClickListener {
                     screen.coins -= 4;
                     screen.coinsSpent += 4;
                     StringBuilder sb = new StringBuilder();
-                    util.HintTextFormatter.formatHints(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
+                    HintTextFormatter.formatHints(sb, this.menuListener.playNoMistakesScreen.coins, "", screen.coinsText);
                     this.menuListener.playNoMistakesScreen.menuDialog.dismiss();
                     Intent intent = new Intent(this.menuListener.playNoMistakesScreen, OpenWikipedia.class);
                     // wikiLinks and answers must stay index-aligned, since both are read at

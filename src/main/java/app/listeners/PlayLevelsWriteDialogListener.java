@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.soldemex.loqo.quiz.guess.brand.PlayLevelsWrite;
 import com.soldemex.loqo.quiz.guess.brand.Result;
 import callbacks.ClickCallback;
@@ -55,7 +57,7 @@ public final class PlayLevelsWriteDialogListener implements DialogInterface.OnCl
                 playLevelsWrite.resultIntent.putExtra("time", System.currentTimeMillis() - playLevelsWrite.startTime);
                 // This extra is the same correctAnswers / 4 added above: 11 correct sends 2.
                 playLevelsWrite.resultIntent.putExtra("hints", playLevelsWrite.correctAnswers / 4);
-                com.google.android.gms.ads.interstitial.InterstitialAd resultAd = playLevelsWrite.interstitialAd;
+                InterstitialAd resultAd = playLevelsWrite.interstitialAd;
                 // With a result ad loaded, the result screen starts from its dismiss callback. If
                 // showing throws, the screen starts here instead, so the player still reaches it.
                 if (resultAd != null) {
@@ -74,7 +76,7 @@ public final class PlayLevelsWriteDialogListener implements DialogInterface.OnCl
             }
             case 1: {
                 PlayLevelsWrite playLevelsWrite = this.activity;
-                com.google.android.gms.ads.rewarded.RewardedAd rewardAd = playLevelsWrite.rewardedAd;
+                RewardedAd rewardAd = playLevelsWrite.rewardedAd;
                 // Without a loaded reward ad, only a toast is shown.
                 if (rewardAd != null) {
                     rewardAd.show(playLevelsWrite, new ClickCallback(this, 24));

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import com.soldemex.loqo.quiz.guess.brand.PlayNoMistakesWrite;
 
 /**
@@ -84,7 +85,7 @@ public final class PlayNoMistakesMenuListener implements View.OnClickListener {
                 return;
             case 17:
                 PlayNoMistakesWrite playNoMistakesWrite = this.playNoMistakesScreen;
-                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(playNoMistakesWrite);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(playNoMistakesWrite);
                 LayoutInflater layoutInflater = playNoMistakesWrite.getLayoutInflater();
                 // The layout is inflated with a null root, so its own root layout params are not
                 // applied from a parent. The view is then set as the dialog's view.

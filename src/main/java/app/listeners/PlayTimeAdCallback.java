@@ -20,7 +20,7 @@ public final class PlayTimeAdCallback extends FullScreenContentCallback {
         this.activity = activity;
     }
 
-    @Override // FullScreenContentCallback
+    @Override
     public final void onAdDismissedFullScreenContent() {
         switch (this.mode) {
             case 0:
@@ -38,7 +38,7 @@ public final class PlayTimeAdCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override // FullScreenContentCallback
+    @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.mode) {
             case 0:
@@ -52,7 +52,7 @@ public final class PlayTimeAdCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override // FullScreenContentCallback
+    @Override
     public final void onAdShowedFullScreenContent() {
         switch (this.mode) {
             case 0:

@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,7 +24,7 @@ public final class PlayTimeClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         switch (this.type) {
             case 0:
@@ -55,12 +52,12 @@ public final class PlayTimeClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.hint_menu, null);
         builder.setView(dialogView);
-        ((RelativeLayout) dialogView.findViewById(R.id.hints)).setOnClickListener(new PlayTimeOwner(this, 0));
-        ((RelativeLayout) dialogView.findViewById(R.id.two)).setOnClickListener(new PlayTimeOwner(this, 1));
-        ((RelativeLayout) dialogView.findViewById(R.id.five)).setOnClickListener(new PlayTimeOwner(this, 2));
-        ((RelativeLayout) dialogView.findViewById(R.id.wiki)).setOnClickListener(new PlayTimeOwner(this, 3));
-        ((LinearLayout) dialogView.findViewById(R.id.reset)).setOnClickListener(new PlayTimeOwner(this, 4));
-        ((Button) dialogView.findViewById(R.id.cancel)).setOnClickListener(new PlayTimeOwner(this, 5));
+        dialogView.findViewById(R.id.hints).setOnClickListener(new PlayTimeOwner(this, 0));
+        dialogView.findViewById(R.id.two).setOnClickListener(new PlayTimeOwner(this, 1));
+        dialogView.findViewById(R.id.five).setOnClickListener(new PlayTimeOwner(this, 2));
+        dialogView.findViewById(R.id.wiki).setOnClickListener(new PlayTimeOwner(this, 3));
+        dialogView.findViewById(R.id.reset).setOnClickListener(new PlayTimeOwner(this, 4));
+        dialogView.findViewById(R.id.cancel).setOnClickListener(new PlayTimeOwner(this, 5));
         activity.helpsDialog = builder.create();
         activity.helpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.helpsDialog.show();

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -19,20 +18,20 @@ public final class PlayTimeCountdown extends CountDownTimer {
     public final int mode;
     public final PlayTime activity;
 
-    public PlayTimeCountdown(PlayTime activity, int i) {
-        super(i == 0 ? PlayTime.ROUND_MILLIS : 1000L, 1000L);
-        this.mode = i;
+    public PlayTimeCountdown(PlayTime activity, int mode) {
+        super(mode == 0 ? PlayTime.ROUND_MILLIS : 1000L, 1000L);
+        this.mode = mode;
         this.activity = activity;
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public final void onTick(long millisUntilFinished) {
         if (this.mode == 0) {
             HintTextFormatter.showTime(millisUntilFinished + 999, activity.timeView);
         }
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public final void onFinish() {
         if (this.mode == 0) {
             HintTextFormatter.showTime(0, activity.timeView);
@@ -52,11 +51,10 @@ public final class PlayTimeCountdown extends CountDownTimer {
             return;
         }
         activity.showQuestion();
-        TextView textView = activity.progressView;
         StringBuilder sb = new StringBuilder();
         HintTextFormatter.appendCount(activity.currentIndex, 1, " / ", sb);
         sb.append(activity.answerNames.size());
-        textView.setText(sb.toString());
+        activity.progressView.setText(sb.toString());
         activity.answerOpen = Boolean.TRUE;
     }
 }

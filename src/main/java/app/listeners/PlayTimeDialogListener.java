@@ -22,7 +22,7 @@ public final class PlayTimeDialogListener implements DialogInterface.OnClickList
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int id) {
         switch (this.type) {
             case 0:

@@ -21,9 +21,9 @@ public final class PlayTimeOwner implements View.OnClickListener {
     public final int action;
     public final PlayTimeClickListener holder;
 
-    public PlayTimeOwner(PlayTimeClickListener playTimeClickListener, int i) {
-        action = i;
-        holder = playTimeClickListener;
+    public PlayTimeOwner(PlayTimeClickListener holder, int action) {
+        this.action = action;
+        this.holder = holder;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class PlayTimeWriteCountdown extends CountDownTimer {
     public final int mode;
     public final PlayTimeWrite activity;
 
-    public PlayTimeWriteCountdown(PlayTimeWrite activity, int i) {
-        super(i == 0 ? PlayTime.ROUND_MILLIS : i == 1 ? 1000L : 500L, i == 0 ? 1000L : i == 1 ? 1000L : 500L);
-        this.mode = i;
+    public PlayTimeWriteCountdown(PlayTimeWrite activity, int mode) {
+        super(mode == 0 ? PlayTime.ROUND_MILLIS : mode == 1 ? 1000L : 500L, mode == 0 ? 1000L : mode == 1 ? 1000L : 500L);
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.soldemex.loqo.quiz.guess.brand.Result;
 import com.soldemex.loqo.quiz.guess.brand.UnlimitedWrite;
 
@@ -52,7 +54,7 @@ public final class UnlimitedWriteDialogListener implements DialogInterface.OnCli
                 unlimitedWrite.resultIntent.putExtra("league", unlimitedWrite.league);
                 unlimitedWrite.resultIntent.putExtra("time", System.currentTimeMillis() - unlimitedWrite.startTime);
                 unlimitedWrite.resultIntent.putExtra("hints", unlimitedWrite.correctAnswers / 16);
-                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = unlimitedWrite.interstitialAd;
+                InterstitialAd interstitialAd = unlimitedWrite.interstitialAd;
                 if (interstitialAd != null) {
                     // If this call throws, the result screen is started directly, so the player
                     // still reaches it.
@@ -71,7 +73,7 @@ public final class UnlimitedWriteDialogListener implements DialogInterface.OnCli
                 return;
             case 1:
                 UnlimitedWrite unlimitedWrite2 = this.activity;
-                com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = unlimitedWrite2.rewardedAd;
+                RewardedAd rewardedAd = unlimitedWrite2.rewardedAd;
                 if (rewardedAd != null) {
                     rewardedAd.show(unlimitedWrite2, new ObjectAdapter(this, 9));
                     return;

@@ -13,7 +13,7 @@ public final class ClearableViewModel extends ViewModel {
     public static final TypedFactory FACTORY = new TypedFactory(22);
     public final IndexedStore items = new IndexedStore();
 
-    @Override // androidx.lifecycle.ViewModel
+    @Override
     public final void onCleared() {
         IndexedStore store = this.items;
         int count = store.size;

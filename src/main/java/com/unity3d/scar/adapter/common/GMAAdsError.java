@@ -11,7 +11,7 @@ public final class GMAAdsError extends WebViewAdsError {
         super(code, message, params);
     }
 
-    @Override // com.unity3d.scar.adapter.common.WebViewAdsError
+    @Override
     public final String getDomain() {
         return "GMA";
     }
